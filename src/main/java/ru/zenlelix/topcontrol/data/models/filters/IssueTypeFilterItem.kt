@@ -1,0 +1,3 @@
+package ru.zenlelix.topcontrol.data.models.filters
+
+data class IssueTypeFilterItem(val id: Int, val name: String)

@@ -1,0 +1,12 @@
+package ru.zenlelix.topcontrol.data.models.task.answers
+
+import ru.zenlelix.topcontrol.data.models.task.validation.ValidationItem
+
+data class MultiChoiceAnswer(override var value: ArrayList<Int>?,
+                             val validation: ValidationItem?) : Answer<ArrayList<Int>?>(value) {
+
+    /**
+     * At least one selected id is required; null counts as none.
+     */
+    override fun isValid() = (value?.size ?: 0) > 0
+}

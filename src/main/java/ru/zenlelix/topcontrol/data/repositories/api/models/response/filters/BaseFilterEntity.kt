@@ -1,0 +1,5 @@
+package ru.zenlelix.topcontrol.data.repositories.api.models.response.filters
+
+open class BaseFilterEntity {
+    var actorId:Int? = null
+}

@@ -1,0 +1,16 @@
+package ru.zenlelix.topcontrol.data.repositories.room.tasks.models.answers
+
+import org.osmdroid.util.GeoPoint
+
+data class CheckInAnswer(
+    val isManual: Boolean,
+    val latitude: Double?,
+    val longitude: Double?,
+    val radius: Float?
+) {
+    /**
+     * Throws if latitude or longitude is null. Builds a new GeoPoint on every read.
+     */
+    val latLng: GeoPoint
+        get() = GeoPoint(latitude!!, longitude!!)
+}

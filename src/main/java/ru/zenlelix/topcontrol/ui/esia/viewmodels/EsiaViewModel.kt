@@ -1,0 +1,33 @@
+package ru.zenlelix.topcontrol.ui.esia.viewmodels
+
+import javax.inject.Inject
+
+import ru.zenlelix.topcontrol.buissness.esia.IEsiaInteractor
+import ru.zenlelix.topcontrol.toothpick.esia.EsiaModule
+import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+import toothpick.config.Module
+
+class EsiaViewModel : BaseLifecycleViewModel() {
+
+    companion object {
+        const val LOGIN_URL = "https://portal.example/login"
+    }
+
+    @Inject
+    protected lateinit var interactor: IEsiaInteractor
+
+    val URL = "https://portal.example/api/v1/auth/esia"
+
+    override fun getModule(): Module = EsiaModule()
+
+    /**
+     * The screen switch runs inside the sub block, so ESIA mode and the new MAIN root follow
+     * saveLoginData rather than the call itself.
+     */
+    fun onLogin(token: String, clientId: String, uid: String) {
+        sub(interactor.saveLoginData(token, clientId, uid)) {
+            screenManager.setEsiaMode(true)
+            router.newRootScreen("MAIN")
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package ru.zenlelix.topcontrol.ui.profile.views
+
+import androidx.appcompat.widget.Toolbar
+
+import ru.zenlelix.topcontrol.R
+import ru.zenlelix.topcontrol.databinding.FragmentNotificationsBinding
+import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
+import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
+import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
+import ru.zenlelix.topcontrol.ui.profile.viewmodels.NotificationsViewModel
+
+class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, FragmentNotificationsBinding>() {
+    override val layoutId = R.layout.fragment_notifications
+    override val toolbar: Toolbar get() = binding.toolbar.tb
+    override fun setupBinding() {
+        super.setupBinding()
+        toolbarType.title.value = activity?.getString(R.string.menu_notifications)
+        // Loading starts before the adapter is attached. The adapter gets viewModel.notifications
+        // itself, with item_notification as the row layout.
+        viewModel.getNotifications()
+        binding.rvNotifications.apply {
+            layoutManager = WrapContentLinearLayoutManager(context)
+            adapter = BaseObservableAdapter(viewModel.notifications, R.layout.item_notification)
+        }
+    }
+}

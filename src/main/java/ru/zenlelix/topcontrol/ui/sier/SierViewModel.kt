@@ -1,0 +1,32 @@
+package ru.zenlelix.topcontrol.ui.sier
+
+import java.security.NoSuchAlgorithmException
+
+import javax.inject.Inject
+
+import org.json.JSONException
+
+import ru.zenlelix.topcontrol.buissness.sier.ISierInteractor
+import ru.zenlelix.topcontrol.toothpick.sier.SierModule
+import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+
+class SierViewModel : BaseLifecycleViewModel() {
+
+    @Inject protected lateinit var interactor: ISierInteractor
+
+    companion object {
+        const val AUTH_URL = "api/v1/auth/sier"
+    }
+
+    val sierAuthUrl: String = "https://demo.backend.example/" + AUTH_URL
+
+    override fun getModule() = SierModule()
+
+    @Throws(NoSuchAlgorithmException::class, JSONException::class)
+    fun onDataReceived(userInfo: String?, organizationInfo: String?) {
+        sub(interactor.authBySier(userInfo, organizationInfo)) {
+            screenManager.setEsiaMode(true)
+            router.newRootScreen("MAIN")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package ru.zenlelix.topcontrol.ui.task_progress.viewmodels
+
+internal fun TaskProgressViewModel.onLoadIsolatedDataAction() {
+
+}

@@ -1,0 +1,7 @@
+package ru.zenlelix.topcontrol.utils.web
+
+object WebUtil {
+
+    fun enableWebViewDebuggingInDebugVersions() {
+    }
+}
