@@ -5,6 +5,7 @@ import androidx.room.TypeConverter
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import java.util.Date
 import ru.zenlelix.topcontrol.data.models.task.LocationStatus
@@ -81,7 +82,7 @@ class RoomConverters {
     fun fromJsonObject(type: JsonElement?): String = gson.toJson(type)
 
     @TypeConverter
-    fun toJsonObject(pos: String): JsonElement = gson.toJsonTree(pos)
+    fun toJsonObject(pos: String): JsonElement = JsonParser.parseString(pos)
 
     @TypeConverter
     fun fromListInt(list: ArrayList<Int>?): String = gson.toJson(list)

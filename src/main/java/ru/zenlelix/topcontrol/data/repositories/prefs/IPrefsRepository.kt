@@ -18,7 +18,7 @@ interface IPrefsRepository {
 
     fun setIsRunningTrackWrite(isRunning: Boolean)
 
-    fun getAgentData(): AgentData
+    fun getAgentData(): AgentData?
 
     fun getRunningTrackWrite(): Boolean
 
@@ -41,9 +41,9 @@ interface IPrefsRepository {
 
 
     /**
-     * Takes a non-null pair, while the getter may return null.
+     * A null pair clears the saved position, so the getter returns null afterwards.
      */
-    fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>)
+    fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>?)
 
     fun getLastTaskTypedPosition(): Pair<String, Int>?
 
@@ -70,7 +70,7 @@ interface IPrefsRepository {
 
     fun getDailyTrackId(): Int
 
-    fun getSavedTrackComponentId(): ComponentIdItem
+    fun getSavedTrackComponentId(): ComponentIdItem?
 
     fun saveTrackComponentId(id: ComponentIdItem)
 

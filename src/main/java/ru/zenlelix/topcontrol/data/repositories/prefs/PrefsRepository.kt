@@ -59,8 +59,7 @@ constructor(context: Context): IPrefsRepository {
         prefs.updateUserInfo(id, email, firstName, lastName)
     }
 
-    // The list is copied into an array before storing; getHomeLocation hands the elements back as
-    // nullable.
+    // The list is copied into an array before storing.
     override fun saveHomeLocation(geo: ArrayList<Double>) {
         prefs.saveHomeGeo(geo.toTypedArray())
     }
@@ -69,15 +68,15 @@ constructor(context: Context): IPrefsRepository {
         prefs.saveWorkGeo(geo.toTypedArray())
     }
 
-    override fun getHomeLocation(): Array<Double?> {
+    override fun getHomeLocation(): Array<Double> {
         return prefs.getHomeGeo()
     }
 
-    override fun getWorkLocation(): Array<Double?> {
+    override fun getWorkLocation(): Array<Double> {
         return prefs.getWorkGeo()
     }
 
-    override fun getAgentData(): AgentData {
+    override fun getAgentData(): AgentData? {
         return prefs.getUserInfo()
     }
 
@@ -108,15 +107,13 @@ constructor(context: Context): IPrefsRepository {
         executionPrefs.saveLastTaskTypedPosition(taskTypedPosition)
     }
 
-    override fun getLastTaskTypedPosition(): Pair<String, Int> {
+    override fun getLastTaskTypedPosition(): Pair<String, Int>? {
         return executionPrefs.getLastTaskTypedPosition()
     }
 
-    // The stored location is read at subscription time, not when this method is called. RxJava
-    // rejects a null passed to onSuccess, so a null from prefs.getLocation() reaches subscribers
-    // as a NullPointerException error, not as a null value.
-    override fun getLocation(): Single<Triple<Double?, Double?, Double?>?> {
-        return Single.create { emitter: SingleEmitter<Triple<Double?, Double?, Double?>?> ->
+    // The stored location is read at subscription time, not when this method is called.
+    override fun getLocation(): Single<Triple<Double, Double, Double>> {
+        return Single.create { emitter: SingleEmitter<Triple<Double, Double, Double>> ->
             emitter.onSuccess(
                 prefs.getLocation()
             ) }
@@ -136,7 +133,7 @@ constructor(context: Context): IPrefsRepository {
         prefs.saveLoginData(login)
     }
 
-    override fun getSavedTrackComponentId(): ComponentIdItem {
+    override fun getSavedTrackComponentId(): ComponentIdItem? {
         return executionPrefs.getComponentId()
     }
 
@@ -152,15 +149,15 @@ constructor(context: Context): IPrefsRepository {
         prefs.updateAvatarData(avatarData)
     }
 
-    override fun loadAvatarData(): AvatarData? {
+    override fun loadAvatarData(): AvatarData {
         return prefs.loadAvatarData()
     }
 
-    override fun getGuideState(): LiveData<GuideManager>? {
+    override fun getGuideState(): LiveData<GuideManager> {
         return helpPreferences.getGuideState()
     }
 
-    override fun getGuide(): GuideManager? {
+    override fun getGuide(): GuideManager {
         return helpPreferences.getGuide()
     }
 
@@ -194,11 +191,11 @@ constructor(context: Context): IPrefsRepository {
         return Single.create { emitter: SingleEmitter<Boolean> -> emitter.onSuccess(helpPreferences.getDailyTrackState()) }
     }
 
-    override fun getFilters(): Pair<String?, String?> {
+    override fun getFilters(): Pair<String, String> {
         return prefs.getFilters()
     }
 
-    override fun setFilters(filters: Pair<String?, String?>) {
+    override fun setFilters(filters: Pair<String, String>) {
         prefs.setFilters(filters)
     }
 

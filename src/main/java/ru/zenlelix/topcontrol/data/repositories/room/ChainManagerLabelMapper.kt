@@ -18,7 +18,7 @@ internal class ChainManagerLabelMapper(
     private val componentsData: List<AnsweredComponentData>,
     private val executionId: Int,
     private val answerProvider: (AnsweredComponentData) -> Any?,
-    private val colorSettings: List<AnsweredComponentData>,
+    private val colorSettings: List<String>,
     private val localExecutionData: LocalExecutionData,
     private val labelsData: List<LabelData>,
     private val chainId: Int,

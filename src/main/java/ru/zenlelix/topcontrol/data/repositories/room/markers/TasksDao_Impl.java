@@ -91,6 +91,8 @@ public final class TasksDao_Impl implements TasksDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteDimensions_1;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteFileAttachments_1;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   /**
@@ -721,6 +723,15 @@ public final class TasksDao_Impl implements TasksDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteFileAttachments_1 = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The attachment rows have no type column: they are matched through the tasks of that
+        // type, so this must run before those task rows are deleted.
+        final String _query = "DELETE FROM taskfileattachmentdbitem WHERE executionId IN (SELECT executionId FROM taskdbitem WHERE type=?)";
+        return _query;
+      }
+    };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -952,7 +963,7 @@ public final class TasksDao_Impl implements TasksDao {
 
   @Override
   public void deleteFileAttachments(String type) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTasks.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFileAttachments_1.acquire();
     __db.beginTransaction();
     try {
       if (type == null) {
@@ -964,7 +975,7 @@ public final class TasksDao_Impl implements TasksDao {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteTasks.release(_stmt);
+      __preparedStmtOfDeleteFileAttachments_1.release(_stmt);
     }
   }
 

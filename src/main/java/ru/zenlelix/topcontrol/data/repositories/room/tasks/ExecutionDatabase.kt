@@ -4,25 +4,29 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import ru.zenlelix.topcontrol.data.models.support.SupportIssue
 import ru.zenlelix.topcontrol.data.repositories.room.markers.TasksDao
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskDbItem
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskDimensionDbItem
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskFileAttachmentDbItem
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskMeasureDbItem
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskPolygonDbItem
+import ru.zenlelix.topcontrol.data.repositories.room.markers.models.TaskTrackDbItem
 import ru.zenlelix.topcontrol.data.repositories.room.navigation.NavigationDao
+import ru.zenlelix.topcontrol.data.repositories.room.navigation.models.ScreenData
 import ru.zenlelix.topcontrol.data.repositories.room.profile.ProfileDao
-import ru.zenlelix.topcontrol.data.repositories.room.profile.models.OktmoUnit
-import ru.zenlelix.topcontrol.data.repositories.room.profile.models.Region
+import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusAction
+import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusData
+import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusTransitData
 import ru.zenlelix.topcontrol.data.repositories.room.state.StateDao
-import ru.zenlelix.topcontrol.data.repositories.room.state.models.RoomPreferenceData
+import ru.zenlelix.topcontrol.data.repositories.room.state.models.StateData
 import ru.zenlelix.topcontrol.data.repositories.room.support.SupportIssueDao
 import ru.zenlelix.topcontrol.data.repositories.room.support.SupportProjectDao
 import ru.zenlelix.topcontrol.data.repositories.room.support.SupportProjectTopicDao
 import ru.zenlelix.topcontrol.data.repositories.room.support.SupportTopicDao
-import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportIssue
 import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportProject
 import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportProjectTopic
 import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportTopic
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.converters.CaseTypeConverter
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.converters.ComponentTypeConverter
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.converters.ExecutionStatusConverter
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.converters.RepeatTypeConverter
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.migration.Migration10To11
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.migration.Migration1To2
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.migration.Migration2To3
@@ -48,8 +52,6 @@ import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.Compo
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.EntityData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.EntityValueData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.ExecutionData
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.GeoPointItemsData
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.GeoPointItemsNumbers
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.LabelData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.LocationData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.QuestionData
@@ -58,7 +60,7 @@ import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.Selec
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.SelectedComponentData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.SelectedQuestionData
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.StageData
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.TrackPointData
+import ru.zenlelix.topcontrol.utils.room.RoomConverters
 
 /**
  * Each class listed here becomes a table in a single database file. Adding, removing or changing
@@ -68,39 +70,43 @@ import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.Track
 @Database(
     entities = [
         ExecutionData::class,
-        QuestionData::class,
-        ChainData::class,
         StageData::class,
+        ComponentParamsData::class,
+        ComponentConditionData::class,
+        ChainData::class,
+        QuestionData::class,
         ChainToChainData::class,
         ComponentData::class,
-        GeoPointItemsData::class,
-        GeoPointItemsNumbers::class,
-        LabelData::class,
-        TrackPointData::class,
-        SelectedQuestionData::class,
-        SelectedComponentData::class,
-        SelectedChainData::class,
-        ReadOnlyAnswerData::class,
-        AttachmentEntityData::class,
-        ComponentParamsData::class,
-        RoomPreferenceData::class,
-        FileAttachmentData::class,
         EntityData::class,
         EntityValueData::class,
-        AnsweredComponentData::class,
-        AnsweredQuestionData::class,
+        AttachmentEntityData::class,
+        SelectedChainData::class,
+        SelectedQuestionData::class,
+        SelectedComponentData::class,
+        ReadOnlyAnswerData::class,
         AnsweredChainData::class,
+        AnsweredQuestionData::class,
+        AnsweredComponentData::class,
+        FileAttachmentData::class,
+        AnsweredTrackPointData::class,
+        LocationData::class,
         AnsweredGeoPointData::class,
-        ComponentConditionData::class,
+        LabelData::class,
+        StatusData::class,
+        TaskDbItem::class,
+        TaskFileAttachmentDbItem::class,
+        TaskDimensionDbItem::class,
+        TaskMeasureDbItem::class,
+        TaskTrackDbItem::class,
+        TaskPolygonDbItem::class,
+        ScreenData::class,
+        StatusTransitData::class,
+        StatusAction::class,
+        StateData::class,
+        SupportTopic::class,
         SupportProject::class,
         SupportProjectTopic::class,
-        SupportTopic::class,
-        SupportIssue::class,
-        AnsweredTrackPointData::class,
-        Region::class,
-        OktmoUnit::class,
-        LocationData::class,
-
+        SupportIssue::class
         ],
     version = 11
 )
@@ -109,11 +115,7 @@ import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.Track
  * These converters apply to every entity and DAO of this database. Removing one breaks every field
  * that relies on it at compile time.
  */
-@TypeConverters(
-    RepeatTypeConverter::class,
-    ComponentTypeConverter::class,
-    ExecutionStatusConverter::class,
-    CaseTypeConverter::class)
+@TypeConverters(RoomConverters::class)
 /**
  * Room generates the concrete subclass. Every DAO below reads and writes the same database, so a
  * transaction opened on it covers all of them.

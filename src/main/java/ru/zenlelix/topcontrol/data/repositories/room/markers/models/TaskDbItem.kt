@@ -104,11 +104,9 @@ class TaskDbItem() : Parseble<TaskItem> {
         else {
             emptyList()
         }
-        // actorId and name must be non-null or this throws. stringExecutionId is not stored and
-        // always comes back empty. A null distance becomes 0.0.
+        // actorId and name must be non-null or this throws. A null distance becomes 0.0.
         return TaskItem(
             executionId = executionId,
-            stringExecutionId = "",
             type = type,
             issueTaskId = issueTaskId,
             actorId = actorId!!,
