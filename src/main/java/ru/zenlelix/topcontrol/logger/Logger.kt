@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import ru.zenlelix.topcontrol.R
 
 /**
  * Must be initialised through init before any logging call; the lateinit fields below throw

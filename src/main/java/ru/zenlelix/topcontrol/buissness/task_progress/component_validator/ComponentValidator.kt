@@ -3,6 +3,7 @@ package ru.zenlelix.topcontrol.buissness.task_progress.component_validator
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
+import ru.zenlelix.topcontrol.data.models.task.ComponentItem
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.validation.ValidationType
 
 class ComponentValidator(private val componentItem: ComponentItem,

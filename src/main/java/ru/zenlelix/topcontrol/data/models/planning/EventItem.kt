@@ -46,15 +46,15 @@ class EventItem (
     * */
     fun toTaskItem(): TaskItem {
         // Throws if executionId or eventType is null; a null deathTime becomes 0, and name also
-        // fills parentTaskName.
+        // fills header.
         return TaskItem(
-                id = executionId!!,
+                executionId = executionId!!,
                 name = this.name,
                 type = eventType!!,
-                parentTaskName = this.name,
-                scheduledArriveDatetime = plannedStartTime,
-                scheduledFinishDatetime = plannedFinishTime,
-                deadlineDatetime = deathTime ?: 0L
+                header = this.name,
+                plannedStartTime = plannedStartTime,
+                plannedFinishTime = plannedFinishTime,
+                deathTime = deathTime ?: 0L
         )
     }
 }

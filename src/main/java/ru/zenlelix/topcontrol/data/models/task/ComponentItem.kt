@@ -50,24 +50,24 @@ data class ComponentItem(
         if (answer is ChainManagerAnswer) {
             val chainAnswer = (answer as ChainManagerAnswer)
             // A null list counts as items not valid.
-            val isItemsValid = chainAnswer.getValue()?.all { it.isContentValid() } ?: false
-            val isMainValidAndFilled = isRequired && answer.isValid() && !chainAnswer.getValue().isNullOrEmpty()
-            val isMainNotRequiredButEmpty = !isRequired && (chainAnswer.getValue() == null || chainAnswer.getValue()
+            val isItemsValid = chainAnswer.value?.all { it.isContentValid } ?: false
+            val isMainValidAndFilled = isRequired && answer.isValid() && !chainAnswer.value.isNullOrEmpty()
+            val isMainNotRequiredButEmpty = !isRequired && (chainAnswer.value == null || chainAnswer.value
                 ?.isEmpty() == true || isItemsValid)
             return isMainValidAndFilled || isMainNotRequiredButEmpty
         } else {
 
             // Check GEO answer
-            if (taskLocation != null && isNeedGeo && validationItem?.getValidationType() == ValidationType.LOCATION) {
+            if (taskLocation != null && isNeedGeo && validationItem?.validationType == ValidationType.LOCATION) {
                 // Without geo coordinates, or when unfilled, the location rule is skipped and the
                 // generic check below decides.
-                if (answer.getGeoData()?.getGeoValue() != null) {
+                if (answer.geoData?.geoValue != null) {
                     if (isFilled()) {
                         val location = Location("").apply {
                             // A missing coordinate becomes 0.0, so distance is measured to that
                             // point.
-                            latitude = answer.getGeoData()?.getGeoValue()?.get(0) ?: 0.0
-                            longitude = answer.getGeoData()?.getGeoValue()?.get(1) ?: 0.0
+                            latitude = answer.geoData?.geoValue?.get(0) ?: 0.0
+                            longitude = answer.geoData?.geoValue?.get(1) ?: 0.0
                         }
                         val distance = taskLocation.distanceTo(location)
                         return if (ValidationUtils.validateLocation(distance, validationItem) && isAnswerValid(answerProvider)) true
@@ -87,11 +87,11 @@ data class ComponentItem(
     }
 
     private fun isFilled(): Boolean {
-        val value = answer.getValue()?.toString()
+        val value = answer.value?.toString()
         return value != null && value.isNotEmpty() && value != EMPTY_LIST_TO_STRING
     }
 
     private fun isAnswerValid(answerProvider: (Int) -> String): Boolean {
-        return ComponentValidator(this, answer.getValue()?.toString(), answerProvider).isValid()
+        return ComponentValidator(this, answer.value?.toString(), answerProvider).isValid()
     }
 }

@@ -29,7 +29,7 @@ object ValidationUtils {
                     ValidationType.REGEXP -> {
                        // Strips double quotes and turns doubled backslashes into single ones
                        // before compiling. The pattern must match the whole value.
-                       val regexp =  validation.value.replace("\"", "").replace("\\\\","\\")
+                       val regexp =  validation.value.orEmpty().replace("\"", "").replace("\\\\","\\")
                         Regex(regexp).matches(value)
                     }
                     else -> true
@@ -57,12 +57,13 @@ object ValidationUtils {
                     val second = validation.value.toString().substringBefore("]").substringAfter(",").toDouble()
                     return (doubleValue in first..second)
                 }
-                ValidationType.EQ -> return doubleValue == validation.value.toDouble()
-                ValidationType.NE -> return doubleValue != validation.value.toDouble()
-                ValidationType.GT -> return (doubleValue > validation.value.toDouble())
-                ValidationType.GTEQ -> return (doubleValue >= validation.value.toDouble())
-                ValidationType.LT -> return (doubleValue < validation.value.toDouble())
-                ValidationType.LTEQ -> return (doubleValue <= validation.value.toDouble())
+                ValidationType.EQ -> return doubleValue == validation.value.orEmpty().toDouble()
+                ValidationType.NE -> return doubleValue != validation.value.orEmpty().toDouble()
+                ValidationType.GT -> return (doubleValue > validation.value.orEmpty().toDouble())
+                ValidationType.GTEQ -> return (doubleValue >= validation.value.orEmpty().toDouble())
+                ValidationType.LT -> return (doubleValue < validation.value.orEmpty().toDouble())
+                ValidationType.LTEQ -> return (doubleValue <= validation.value.orEmpty().toDouble())
+                else -> Unit
             }
         } catch (e: NumberFormatException) { Log.d(TAG, e.message) }
         // Unparseable rule values and types not listed above count as valid.
@@ -79,7 +80,7 @@ object ValidationUtils {
         try {
             // Passes within distance_to_execution inclusive; a null parse or an exception also
             // passes.
-            JsonUtils.getGson().fromJson<LocationValueItem>(
+            JsonUtils.gson.fromJson<LocationValueItem>(
                 validation.value, object : TypeToken<LocationValueItem>() {}.type
             )?.let {
                return (doubleValue <=  it.distance)

@@ -18,7 +18,7 @@ data class MarkerItem(
      * osmdroid's GeoPoint takes latitude then longitude, so coord must hold that order; fewer than
      * two entries throws IndexOutOfBoundsException.
      */
-    override fun getGeoPosition(): GeoPoint = GeoPoint(coord[0], coord[1])
-    override fun getMarkerId(): String = id.toString()
-    override fun getImageUrl(): String = markerUrl
+    override val geoPosition: GeoPoint get() = GeoPoint(coord[0], coord[1])
+    override val markerId: String get() = id.toString()
+    override val imageUrl: String get() = markerUrl
 }

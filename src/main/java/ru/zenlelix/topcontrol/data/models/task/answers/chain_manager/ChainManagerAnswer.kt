@@ -7,7 +7,7 @@ data class ChainManagerAnswer(
     val producedChainId: Int,
     override var value: List<ChainInComponentItem>?,
     val validation: ValidationItem?
-) : Answer(value) {
+) : Answer<List<ChainInComponentItem>>(value) {
 
     /**
      * A null value is invalid; an empty list passes, since all() is true on empty.

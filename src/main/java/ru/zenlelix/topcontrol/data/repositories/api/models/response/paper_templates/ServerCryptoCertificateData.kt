@@ -6,8 +6,8 @@ import ru.zenlelix.topcontrol.data.models.paper_tempates.CryptoCertificateItem
 class ServerCryptoCertificateData : Parseble<CryptoCertificateItem> {
     var ID: Int? = null
     var DName: String? = null
-    override val isValid: Boolean
-        get() = ID != null && DName != null
+    override fun isValid(): Boolean =
+        ID != null && DName != null
 
     /**
      * Throws NullPointerException if ID or DName is null; call only when isValid is true.

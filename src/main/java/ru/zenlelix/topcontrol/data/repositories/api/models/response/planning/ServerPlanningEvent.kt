@@ -76,6 +76,6 @@ class ServerPlanningEvent : Parseble<EventItem> {
         )
     }
 
-    override val isValid: Boolean
-        get() = name != null
+    override fun isValid(): Boolean =
+        name != null
 }

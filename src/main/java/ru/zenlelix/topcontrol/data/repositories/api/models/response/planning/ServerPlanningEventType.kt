@@ -44,7 +44,7 @@ class ServerPlanningEventType(
     /**
      * Colors, deletedAt and searchName may stay null.
      */
-    override val isValid: Boolean
-        get() = id != null && eventType != null && name != null
+    override fun isValid(): Boolean =
+        id != null && eventType != null && name != null
 
 }

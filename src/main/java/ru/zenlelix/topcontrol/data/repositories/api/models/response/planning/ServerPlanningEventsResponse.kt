@@ -12,8 +12,8 @@ class ServerPlanningEventsResponse : Parseble<List<EventItem>> {
 
     private var events: List<ServerPlanningEvent>? = null
 
-    override val isValid: Boolean
-        get() = events != null
+    override fun isValid(): Boolean =
+        events != null
 
     override fun parse(): List<EventItem> {
         // A null events list yields an empty result instead of throwing.

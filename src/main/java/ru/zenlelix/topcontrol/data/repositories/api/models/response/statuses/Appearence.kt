@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Raw color strings from the status appearance object. Any of them may be null, and
  * ServerStatusData substitutes a default for each.
  */
-internal class Appearence {
+class Appearence {
 
     @SerializedName("background_color")
     @Expose

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import ru.zenlelix.topcontrol.data.common.Parseble
 import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusGeoComparition
 
-internal class GeoComparison: Parseble<StatusGeoComparition> {
+class GeoComparison: Parseble<StatusGeoComparition> {
 
 
     /**

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import ru.zenlelix.topcontrol.data.common.Parseble
 
-internal class ServerDefaultStatusesResponce: Parseble<Int> {
+class ServerDefaultStatusesResponce: Parseble<Int> {
     /**
      * Only the enabled id is required. The disabled id is read from JSON, but parse never returns
      * it.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 import ru.zenlelix.topcontrol.data.common.Parseble
 
-internal class ServerStatusChangeResponce: Parseble<Boolean> {
+class ServerStatusChangeResponce: Parseble<Boolean> {
 
 
     override fun isValid(): Boolean {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import ru.zenlelix.topcontrol.data.common.Parseble
 import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusData
 
-internal class ServerStatusData: Parseble<StatusData> {
+class ServerStatusData: Parseble<StatusData> {
 
 
     override fun isValid(): Boolean {

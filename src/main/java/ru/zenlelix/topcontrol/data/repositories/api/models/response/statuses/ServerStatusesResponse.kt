@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Top-level statuses payload holding the default status ids and the status list. Either may be
  * null.
  */
-internal class ServerStatusesResponse {
+class ServerStatusesResponse {
 
     @SerializedName("default_cd")
     @Expose

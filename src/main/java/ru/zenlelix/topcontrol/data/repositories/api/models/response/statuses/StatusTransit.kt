@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 import ru.zenlelix.topcontrol.data.common.Parseble
 import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusTransitData
 
-internal class StatusTransit: Parseble<StatusTransitData> {
+class StatusTransit: Parseble<StatusTransitData> {
 
 
     override fun isValid(): Boolean {

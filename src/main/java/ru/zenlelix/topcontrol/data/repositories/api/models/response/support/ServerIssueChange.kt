@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 import ru.zenlelix.topcontrol.data.common.Parseble
 import ru.zenlelix.topcontrol.data.models.support.IssueChange
 
-internal class ServerIssueChange(
+class ServerIssueChange(
         @SerializedName("id")
         val id: Int,
 

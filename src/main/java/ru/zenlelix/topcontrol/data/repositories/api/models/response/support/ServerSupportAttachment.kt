@@ -6,7 +6,7 @@ import java.io.Serializable
 
 import ru.zenlelix.topcontrol.data.common.Parseble
 
-internal class ServerSupportAttachment(
+class ServerSupportAttachment(
         @SerializedName("id")
         val id: Int,
 

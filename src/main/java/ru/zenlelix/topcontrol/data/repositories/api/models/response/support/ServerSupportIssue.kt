@@ -9,7 +9,7 @@ import java.util.Date
 import ru.zenlelix.topcontrol.data.common.Parseble
 import ru.zenlelix.topcontrol.data.models.support.SupportIssue
 
-internal class ServerSupportIssue(
+class ServerSupportIssue(
         @SerializedName("id")
         val id: Int,
 
@@ -94,7 +94,8 @@ internal class ServerSupportIssue(
             email,
             phoneNumber,
             telegram,
-            description
+            description,
+            userId = null
     ).apply {
         // The this@ qualifier is required here. Inside apply the bare name refers to the
         // SupportIssue property, so each line would assign that property to itself.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Shared shape for support projects and topics. ServerSupportIssue matches on id to pick the name.
  */
-internal class ServerSupportObject(
+class ServerSupportObject(
         @SerializedName("id")
         val id: Int,
 

@@ -8,7 +8,7 @@ import ru.zenlelix.topcontrol.data.common.Parseble
  * Lookup tables for ServerSupportIssue.parse, which resolves project and topic names by id. parse
  * returns this same instance.
  */
-internal class ServerSupportProjectTopics(
+class ServerSupportProjectTopics(
         @SerializedName("support_projects")
         val supportProjects: List<ServerSupportObject>,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * One entry of support_project_topics, pairing a project id with a topic id.
  */
-internal class ServerSupportRelation(
+class ServerSupportRelation(
         @SerializedName("project_id")
         val projectId: Int,
 

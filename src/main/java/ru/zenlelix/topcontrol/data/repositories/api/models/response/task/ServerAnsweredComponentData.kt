@@ -24,7 +24,7 @@ class ServerAnsweredComponentData : Parseble<AnsweredComponentData> {
     return AnsweredComponentData(
       numericAnswer = numericAnswer,
       stringAnswer = stringAnswer,
-      intListAnswer = listAnswer,
+      listAnswer = listAnswer,
       checkInAnswer = checkInAnswer?.parse(),
       startTime = startTime,
       endTime = endTime

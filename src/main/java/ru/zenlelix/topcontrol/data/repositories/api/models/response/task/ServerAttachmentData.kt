@@ -19,7 +19,7 @@ class ServerAttachmentData(
   override fun parse(): AttachmentItem {
     return AttachmentItem(
       serverId = id,
-      fileUrl = fileUrl
+      serverPath = fileUrl
     )
   }
 }

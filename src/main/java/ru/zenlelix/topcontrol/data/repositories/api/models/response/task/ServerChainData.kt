@@ -58,8 +58,8 @@ class ServerChainData : Parseble<ChainData> {
    */
   override fun parse(): ChainData {
     return ChainData(
-      serverId = id!!,
-      label = name!!,
+      id = id!!,
+      name = name!!,
       stageId = stageId!!,
       position = position,
       executionId = executionId,

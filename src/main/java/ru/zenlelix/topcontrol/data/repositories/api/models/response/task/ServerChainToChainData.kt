@@ -40,10 +40,10 @@ class ServerChainToChainData: Parseble<ChainToChainData> {
      */
     override fun parse(): ChainToChainData {
         return ChainToChainData(
-                serverId = id!!,
-                parentChainId = currentChainId!!,
-                childChainId = nextChainId,
-                condition = JsonUtils.gson.toJson(condition),
+                id = id!!,
+                currentChainId = currentChainId!!,
+                nextChainId = nextChainId,
+                conditionString = JsonUtils.gson.toJson(condition),
                 position = position,
                 executionId = executionId
         )

@@ -43,14 +43,14 @@ class ServerComponentData : Parseble<ComponentData> {
    */
   override fun parse(): ComponentData {
     return ComponentData(
-      serverId = id!!,
+      id = id!!,
       componentType = componentType?.parse(),
       position = position,
       header = header,
       isRequired = isRequired,
       isVisible = isVisible,
       isNeedGeo = isNeedGeo,
-      permissionType = permission?.parse(),
+      permission = permission?.parse(),
       chainId = chainId,
       stageId = stageId,
       questionId = questionId,

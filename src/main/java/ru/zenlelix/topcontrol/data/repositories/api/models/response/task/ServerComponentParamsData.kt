@@ -51,23 +51,23 @@ class ServerComponentParamsData : Parseble<ComponentParamsData> {
                 componentId = componentId!!,
                 projectId = projectId,
                 validationType = params?.validation?.type,
-                validationValue = params?.validation?.value.toString(),
-                validationComponentValue = params?.validation?.componentValue.toString(),
-                nextChainId = params?.producedChain?.chainId,
+                validationValueString = params?.validation?.value.toString(),
+                validationComponentValueString = params?.validation?.componentValue.toString(),
+                producedChainId = params?.producedChain?.chainId,
                 inputType = params?.inputType,
                 errorMessage = params?.validation?.errorMessage,
-                warningType = params?.warning?.type,
-                rating = params?.warning?.value.toString(),
+                warningValidationType = params?.warning?.type,
+                warningValueString = params?.warning?.value.toString(),
                 warningPositiveMessage = params?.warning?.warningPositiveMessage,
                 warningNegativeMessage = params?.warning?.warningNegativeMessage,
                 warningDialogMessage = params?.warning?.warningDialogMessage,
                 fixedSize = params?.producedChain?.fixedSize,
-                queryParams = params?.producedChain?.colorSettings?.run {
+                colorSettings = params?.producedChain?.colorSettings?.run {
                     // Each color setting is stored as its toString() text. Missing params,
                     // producedChain or colorSettings gives an empty list.
                     map { colorSettings -> colorSettings.toString() }
                 } ?: emptyList(),
-                dateFilters = params?.dateFilters.toString()
+                dateFilterValue = params?.dateFilters.toString()
         )
     }
 

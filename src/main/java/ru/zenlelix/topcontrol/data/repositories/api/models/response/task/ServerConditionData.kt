@@ -39,7 +39,7 @@ class ServerConditionData : Parseble<ComponentConditionData> {
                 id = id!!,
                 executionId = executionId,
                 questionComponentId = questionComponentId!!,
-                condition = JsonUtils.gson.toJson(condition),
+                conditionString = JsonUtils.gson.toJson(condition),
                 type = type
         )
     }

@@ -39,8 +39,8 @@ class ServerGeoValueData : Parseble<GeoData> {
      */
     override fun parse(): GeoData {
         return GeoData(
-                geoData = geoValue,
-                time = timeline,
+                geoValue = geoValue,
+                timeline = timeline,
                 accuracy = accuracy,
                 speed = speed,
                 status = status?.let { LocationStatus.valueOf(it) }

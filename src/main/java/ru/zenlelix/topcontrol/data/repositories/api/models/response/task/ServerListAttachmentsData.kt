@@ -22,8 +22,8 @@ class ServerListAttachmentsData : Parseble<ListAttachmentData> {
      */
     override fun parse(): ListAttachmentData {
         return ListAttachmentData(
-                entityValueId = entityValueId!!,
-                attachId = attachmentIds!!
+                entityId = entityValueId!!,
+                entityValueIds = attachmentIds!!
         )
     }
 

@@ -34,7 +34,7 @@ class ServerQuestionData(
      */
     override fun parse(): QuestionData =
         QuestionData(
-            uid = id!!,
+            id = id!!,
             title = title,
             description = description,
             position = position,

@@ -26,7 +26,7 @@ class ServerSelectedChainData(
      */
     override fun parse(): SelectedChainData =
         SelectedChainData(
-            uid = id!!,
+            id = id!!,
             selectedChainId = selectedChainId,
             position = position,
             executionId = executionId!!,

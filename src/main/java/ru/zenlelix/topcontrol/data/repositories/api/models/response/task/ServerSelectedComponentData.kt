@@ -34,47 +34,15 @@ class ServerSelectedComponentData : Parseble<SelectedComponentData> {
      * The four position fields are not bound to a listed JSON key and stay 0 until set through the
      * setters. parse() stores whatever they hold at that moment, so set them first.
      */
-    private var selectedChainId: Int = 0
+    var selectedChainId: Int = 0
 
-    private var executionId: Int = 0
+    var executionId: Int = 0
 
-    private var selectedQuestionId: Int = 0
+    var selectedQuestionId: Int = 0
 
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
     private var galleryAnswer: ArrayList<Int>? = null
-
-    fun getSelectedChainId(): Int {
-        return selectedChainId
-    }
-
-    fun setSelectedChainId(selectedChainId: Int) {
-        this.selectedChainId = selectedChainId
-    }
-
-    fun getExecutionId(): Int {
-        return executionId
-    }
-
-    fun setExecutionId(executionId: Int) {
-        this.executionId = executionId
-    }
-
-    fun getSelectedQuestionId(): Int {
-        return selectedQuestionId
-    }
-
-    fun setSelectedQuestionId(selectedQuestionId: Int) {
-        this.selectedQuestionId = selectedQuestionId
-    }
-
-    fun getSelectedPosition(): Int {
-        return selectedPosition
-    }
-
-    fun setSelectedPosition(selectedPosition: Int) {
-        this.selectedPosition = selectedPosition
-    }
 
     /**
      * Throws NullPointerException when id is absent. value and valueString receive the same
@@ -82,16 +50,16 @@ class ServerSelectedComponentData : Parseble<SelectedComponentData> {
      */
     override fun parse(): SelectedComponentData =
         SelectedComponentData(
-            uid = id!!,
+            id = id!!,
             value = JsonUtils.gson.toJson(value as Any?),
             type = type?.parse(),
             permission = permission?.parse(),
-            valueString = JsonUtils.gson.toJson(value as Any?),
+            selectedValueString = JsonUtils.gson.toJson(value as Any?),
             galleryAnswer = galleryAnswer,
             selectedChainId = selectedChainId,
             selectedQuestionId = selectedQuestionId,
             executionId = executionId,
-            selectedPosition = selectedPosition,
+            position = selectedPosition,
             answerStatus = answerStatus,
             geoData = geoData?.parse(),
             startTime = startTime,

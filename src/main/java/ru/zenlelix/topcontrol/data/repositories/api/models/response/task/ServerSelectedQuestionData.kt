@@ -14,49 +14,17 @@ class ServerSelectedQuestionData(
 
     @SerializedName("question_components") val selectedComponents: Collection<ServerSelectedComponentData>? = null
 
-    private var title: String? = null
+    var title: String? = null
 
     /**
      * These stay 0 until set through their setters. parse() copies them as they are at that
      * moment.
      */
-    private var selectedChainId: Int = 0
+    var selectedChainId: Int = 0
 
-    private var executionId: Int = 0
+    var executionId: Int = 0
 
-    private var selectedPosition: Int = 0
-
-    fun getSelectedChainId(): Int {
-        return selectedChainId
-    }
-
-    fun setSelectedChainId(selectedChainId: Int) {
-        this.selectedChainId = selectedChainId
-    }
-
-    fun getExecutionId(): Int {
-        return executionId
-    }
-
-    fun setExecutionId(executionId: Int) {
-        this.executionId = executionId
-    }
-
-    fun getSelectedPosition(): Int {
-        return selectedPosition
-    }
-
-    fun setSelectedPosition(selectedPosition: Int) {
-        this.selectedPosition = selectedPosition
-    }
-
-    fun getTitle(): String? {
-        return title
-    }
-
-    fun setTitle(title: String?) {
-        this.title = title
-    }
+    var selectedPosition: Int = 0
 
     /**
      * Throws NullPointerException when id is absent. selectedComponents are not part of
@@ -64,10 +32,10 @@ class ServerSelectedQuestionData(
      */
     override fun parse(): SelectedQuestionData =
         SelectedQuestionData(
-            uid = id!!,
+            id = id!!,
             selectedChainId = selectedChainId,
             executionId = executionId,
-            selectedPosition = selectedPosition,
+            position = selectedPosition,
             title = title
         )
 

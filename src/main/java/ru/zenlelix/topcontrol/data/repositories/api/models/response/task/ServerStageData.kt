@@ -20,7 +20,7 @@ class ServerStageData : Parseble<StageData> {
      */
     override fun parse(): StageData =
         StageData(
-            uid = id!!,
+            id = id!!,
             name = name,
             issueTypeId = issueTypeId
         )

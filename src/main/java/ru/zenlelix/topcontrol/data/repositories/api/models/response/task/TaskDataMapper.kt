@@ -69,7 +69,7 @@ object TaskDataMapper {
                             componentId = componentId,
                             executionId = executionId,
                             name = entityValue.name.orEmpty(),
-                            color = entityValue.entityName.orEmpty(),
+                            entityName = entityValue.entityName.orEmpty(),
                             position = entityValuePositions[entityValue.id]!!
                         )
                     }
@@ -104,7 +104,7 @@ object TaskDataMapper {
                             componentId = componentId,
                             executionId = executionId,
                             name = entityValue.name.orEmpty(),
-                            color = entityValue.entityName.orEmpty(),
+                            entityName = entityValue.entityName.orEmpty(),
                             position = entityValue.position
                         )
                     }
@@ -124,7 +124,7 @@ object TaskDataMapper {
                     attachmentsData.add(
                         AttachmentEntityData(
                             id = attachmentId,
-                            imageUrl = imageUrl,
+                            url = imageUrl,
                             executionId = executionId,
                             componentId = componentId,
                             entityValueId = entityValueId
@@ -172,7 +172,7 @@ object TaskDataMapper {
         return ReserveData(
             entities = entitiesData,
             attachments = attachmentsData,
-            entityValues = entityValuesData,
+            entitiesValues = entityValuesData,
             projectComponentParams = data.projectComponentParams
                 ?.map { getComponentParamsData(it, data, activeExecutionId, entityValuesData, entitiesData, attachmentsData) }
                 ?.onEach { componentParamsData ->
@@ -216,8 +216,8 @@ object TaskDataMapper {
                                     serverComponentData
                                         .also { serverData ->
                                             serverData.executionId = activeExecutionId
-                                            serverData.chainId = it.id
-                                            serverData.stageId = it.stageId
+                                            serverData.chainId = it.id!!
+                                            serverData.stageId = it.stageId!!
                                             serverData.questionId = serverQuestionData.id!!
                                         }
                                         .parse()
@@ -281,7 +281,7 @@ object TaskDataMapper {
                                 ?.map { serverSelectedComponentData ->
                                     serverSelectedComponentData.apply {
                                         executionId = activeExecutionId
-                                        selectedChainId = it.id
+                                        selectedChainId = it.id!!
                                         selectedQuestionId = serverSelectedQuestionData.id!!
                                         selectedPosition = it.position
                                     }.parse()

@@ -21,7 +21,7 @@ class AnsweredGeoPointData(
      * Throws NullPointerException if id, latitude, longitude, position, startTime or endTime is
      * null. The two times default to 0, so they fail only when set to null explicitly.
      */
-    override fun parse(): PolygonPointItem? {
+    override fun parse(): PolygonPointItem {
         return PolygonPointItem(
             id!!,
             ComponentIdItem(componentId, chainId, answeredPosition, questionId, executionId),

@@ -20,7 +20,7 @@ data class AnsweredQuestionData(
      * Never returns null, and a null title or description becomes an empty string. QuestionItem
      * takes chainId before id, unlike this class's field order.
      */
-    override fun parse(): QuestionItem? {
+    override fun parse(): QuestionItem {
         return QuestionItem (
             chainId,
             id,

@@ -22,7 +22,7 @@ class AnsweredTrackPointData(
      * Throws NullPointerException if id, latitude, longitude or time is null, and all four default
      * to null, so each must be set first. Speed and accuracy may pass through as null.
      */
-    override fun parse(): TrackPointItem? {
+    override fun parse(): TrackPointItem {
         return TrackPointItem(
             id!!,
             ComponentIdItem(componentId, chainId, answeredPosition, questionId, executionId),

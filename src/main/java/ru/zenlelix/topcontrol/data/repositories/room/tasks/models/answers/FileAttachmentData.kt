@@ -30,8 +30,8 @@ class FileAttachmentData (
         }
 
         override fun parse(): AttachmentItem {
-                // The first eight arguments are positional, so their order must match
-                // AttachmentItem's constructor; componentId and metadata are passed by name.
+                // The first six arguments are positional, so their order must match
+                // AttachmentItem's constructor; the rest are passed by name.
                 return AttachmentItem(
                         id,
                         fileUrl,
@@ -39,8 +39,8 @@ class FileAttachmentData (
                         type,
                         serverId,
                         executionId,
-                        uploaded,
-                        fromServer,
+                        uploaded = uploaded,
+                        fromServer = fromServer,
                         componentId = componentId,
                         metadata = metadata
                 )

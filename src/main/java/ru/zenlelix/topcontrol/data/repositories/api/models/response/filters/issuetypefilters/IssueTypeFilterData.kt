@@ -28,8 +28,8 @@ class IssueTypeFilterData : BaseFilterEntity(), Serializable, Parseble<IssueType
 
     var filtersParent: TaskFiltersData? = null
 
-    override val isValid: Boolean
-        get() = id != null && name != null
+    override fun isValid(): Boolean =
+        id != null && name != null
 
     /**
      * Falls back to 0 and an empty name, so this never throws; check isValid first to avoid those

@@ -1,0 +1,9 @@
+package ru.zenlelix.topcontrol.utils.lifecycle
+
+/**
+ * Something that runs only while its screen is resumed.
+ */
+interface ISubscription {
+    fun subscribe()
+    fun unsubscribe()
+}
