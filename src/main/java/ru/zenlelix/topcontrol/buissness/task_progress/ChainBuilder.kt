@@ -300,7 +300,7 @@ class ChainBuilder(
             isRequired = componentData.isRequired,
             componentType = componentData.componentType,
             startTime = System.currentTimeMillis() / 1000,
-            distance = projectComponentParam?.producedChainId?.toDouble(),
+            numericAnswer = projectComponentParam?.producedChainId?.toDouble(),
             geoData = GeoData.makeGeoDataByValue(componentData.geoValue),
             isNeedGeo = componentData.isNeedGeo
         )
@@ -347,7 +347,7 @@ class ChainBuilder(
                 startTime = selected.startTime ?: System.currentTimeMillis() / 1000,
                 endTime = selected.endTime,
                 geoData = selected.geoData,
-                distance = localExecutionData.reserveData.projectComponentParams
+                numericAnswer = localExecutionData.reserveData.projectComponentParams
                     ?.firstOrNull { selected.executionId == it.executionId && selected.id == it.componentId }?.producedChainId?.toDouble()
             ).apply {
                 setIncomingAnswer(
@@ -388,7 +388,7 @@ class ChainBuilder(
             executionId = chain.executionId,
             name = chain.name,
             viewType = chain.viewType,
-            colorType = chain.color,
+            color = chain.color,
             shuffleType = chain.shuffleType
         )
         val newAnsweredQuestions = questions.map { question ->
@@ -661,7 +661,7 @@ class ChainBuilder(
                     executionId = executionId,
                     name = selectedChainServer.name ?: currentChain.name ?: "",
                     viewType = currentChain.viewType,
-                    colorType = currentChain.color,
+                    color = currentChain.color,
                     shuffleType = currentChain.shuffleType
                 )
             )
@@ -722,8 +722,8 @@ class ChainBuilder(
                 executionId = id.executionId,
                 type = ComponentType.PHOTO,
                 serverPath = url,
-                componentItemId = id.id,
-                isSync = true
+                componentId = id.id,
+                fromServer = true
             )
             roomRepository.setFileAttachment(item)
             val insertedItem =

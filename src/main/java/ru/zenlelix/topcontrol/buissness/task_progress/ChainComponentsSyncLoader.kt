@@ -87,11 +87,11 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                     }
                     EntityValuePhotoItem(
                         id = data.id,
-                        url = urls,
-                        name =  data.name,
+                        paths = urls,
+                        desc =  data.name,
                         position = data.position,
                         isChecked = isChecked,
-                        fullScreen = false
+                        readOnly = false
                     )
                 } else {
                     EntityValueItem(
@@ -99,7 +99,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                         name =  data.name,
                         position = data.position,
                         isChecked = isChecked,
-                        fullScreen = false
+                        readOnly = false
                     )
                 }
             }
@@ -109,10 +109,10 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
         val validation = params?.validationValueString?.let {
             params.validationType?.let { v ->
                 ValidationItem(
-                    type = v,
-                    value = it,
-                    componentValue = params.validationComponentValueString,
-                    errorMessage = params.errorMessage
+                    validationType = v,
+                    validationValueString = it,
+                    validationComponentValueString = params.validationComponentValueString,
+                    validationErrorMessage = params.errorMessage
                 )
             }
         }
@@ -120,11 +120,11 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
         val wValidation = params?.warningValueString?.let {
             params.warningValidationType?.let { v ->
                 WarningItem(
-                    warningValueValidationType = v,
+                    warningType = v,
                     warningValueString = it,
-                    warningAcceptMessage = params.warningPositiveMessage,
+                    warningPositiveMessage = params.warningPositiveMessage,
                     warningNegativeMessage = params.warningNegativeMessage,
-                    warningYesNoMessage = params.warningDialogMessage
+                    warningDialogMessage = params.warningDialogMessage
                 )
             }
         }
@@ -153,7 +153,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                 questionId = answeredComponent.questionId,
                 executionId = executionId
             ),
-            title = answeredComponent.header,
+            header = answeredComponent.header,
             answer = generateAnswer(
                 answeredComponentData = answeredComponent,
                 validationItem = validation,
@@ -172,18 +172,18 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                     )
                 }
             },
-            validation = validation,
-            warningValidation = wValidation,
+            validationItem = validation,
+            warningItem = wValidation,
             dateFilter = dateFilter,
-            permissionsItem = permission,
+            permissionType = permission,
             startTime = answeredComponent.startTime ?: 0L,
             endTime = answeredComponent.endTime ?: 0L,
             position = answeredComponent.position,
             isNeedGeo = answeredComponent.isNeedGeo,
-            checkInData = answeredComponent.geoData,
+            geoData = answeredComponent.geoData,
             answerStatus = answeredComponent.answerStatus,
             inputType = params?.inputType,
-            taskPolygon = taskLocation,
+            taskLocation = taskLocation,
             fixedSize = params?.fixedSize
         )
     }
@@ -325,13 +325,13 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                 val fileAttachments = listAnswer?.let {
                     roomRepository.getFileAttachments(
                         executionId = answeredComponentData.executionId,
-                        id = it
+                        ids = it
                     )
                 }
                 AudioAnswer(
-                    answer = listAnswer,
-                    fileDuration = answeredComponentData.numericAnswer?.toInt(),
-                    validationItem = validationItem,
+                    value = listAnswer,
+                    serverId = answeredComponentData.numericAnswer?.toInt(),
+                    validation = validationItem,
                     maxDuration = fileAttachments?.getMaxDurationAttachment(),
                     minDuration = fileAttachments?.getMinDurationAttachment()
                 )
@@ -423,9 +423,9 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                         val component =
                             componentData.firstOrNull { it.id == label.questionComponentId && it.answeredPosition == chain.answeredPosition && it.chainId == chainIdManager && it.executionId == executionId }
                                 ?: return@labels LabelItem(
-                                    questionComponent = label.questionComponentId,
+                                    questionComponentId = label.questionComponentId,
                                     prefix = label.prefix,
-                                    answerValue = "",
+                                    answer = "",
                                     postfix = label.postfix,
                                     type = label.type
                                 )
@@ -437,14 +437,14 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                         val answerV = generateAnswer(component, validationItem, colorSettings).value.let { if (component.componentType == ComponentType.LIST_SINGLE_CHOICE) roomRepository.getEntityItem(component)?.values?.firstOrNull {entityValueItem ->
                             ((it as? ArrayList<*>))?.get(0).let { a -> a is Int && entityValueItem.id == a } }?.name ?: "" else (it ?: "").toString() }
                         LabelItem(
-                            questionComponent = label.questionComponentId,
+                            questionComponentId = label.questionComponentId,
                             prefix = label.prefix,
-                            answerValue = answerV,
+                            answer = answerV,
                             postfix = label.postfix,
                             type = label.type
                         )
                     }.toList(),
-                isValid = componentData.asSequence().filter {
+                isContentValid = componentData.asSequence().filter {
                     // A chain is valid only when every component saved at its id and answered
                     // position passes isValid. A chain with no such components counts as valid,
                     // because all() on an empty sequence is true.
@@ -456,14 +456,14 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                         componentData.getAnswerByComponent(id)
                     }
                 },
-                labelBackgroundColor = colorSetting?.get("color").let { a -> a?.let { b -> Color.parseColor(b.toString()) } },
-                image = colorSetting?.get("image").toString()
+                validColor = colorSetting?.get("color").let { a -> a?.let { b -> Color.parseColor(b.toString()) } },
+                validImage = colorSetting?.get("image").toString()
             )
         }
         return ChainManagerAnswer(
-            chainId = chainIdManager,
-            chains = chainsItems,
-            validationItem = validationItem
+            producedChainId = chainIdManager,
+            value = chainsItems,
+            validation = validationItem
         )
     }
 }

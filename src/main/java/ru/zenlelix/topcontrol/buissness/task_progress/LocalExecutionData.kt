@@ -39,13 +39,12 @@ class LocalExecutionData {
         this.currentPosition = currentPosition
     }
 
-    fun getSavedAnsweredList(): List<AnsweredComponentData> {
-        return savedAnsweredData?.third ?: emptyList()
-    }
+    val savedAnsweredList: List<AnsweredComponentData>
+        get() = savedAnsweredData?.third ?: emptyList()
 
     // Saved answers that have a matching entry among the current answered components
-    fun getCurrentSavedAnsweredList(): List<AnsweredComponentData> {
-        return getSavedAnsweredList().filter { saved ->
+    val currentSavedAnsweredList: List<AnsweredComponentData>
+        get() = savedAnsweredList.filter { saved ->
             currentAnsweredComponents.find {
                 // executionId is not compared here, so a saved entry from another execution can
                 // match.
@@ -55,16 +54,16 @@ class LocalExecutionData {
                         saved.questionId == it.questionId
             } != null
         }
-    }
 
     /**
      * Returns the live lists, not copies, so changes by the caller alter this state.
      */
-    fun getAnsweredData() = Triple(
-        currentAnsweredChains,
-        currentAnsweredQuestions,
-        currentAnsweredComponents,
-    )
+    val answeredData
+        get() = Triple(
+            currentAnsweredChains,
+            currentAnsweredQuestions,
+            currentAnsweredComponents,
+        )
 
     fun addCurrentAnsweredData(
         chains: List<AnsweredChainData>,

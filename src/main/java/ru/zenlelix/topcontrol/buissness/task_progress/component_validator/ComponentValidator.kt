@@ -159,6 +159,9 @@ class ComponentValidator(private val componentItem: ComponentItem,
                                             ValidationType.NONE -> {
                                                 usersInput.isNullOrBlank()
                                             }
+                                            // The distance rule is checked by ComponentItem
+                                            // against the task's location, not against the text.
+                                            ValidationType.LOCATION -> true
                                             else -> false
                                         }
                                     } else {
@@ -363,11 +366,7 @@ class ComponentValidator(private val componentItem: ComponentItem,
                 this
             }
 
-    private fun Triple<Double, Double, Double>.min() =
-            if (first < second && first < third) first else
-                if (second < first && second < third) second else third
+    private fun Triple<Double, Double, Double>.min() = minOf(first, second, third)
 
-    private fun Triple<Double, Double, Double>.max() =
-            if (first > second && first > third) first else
-                if (second > first && second > third) second else third
+    private fun Triple<Double, Double, Double>.max() = maxOf(first, second, third)
 }
