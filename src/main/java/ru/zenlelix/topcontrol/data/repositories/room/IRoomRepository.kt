@@ -51,7 +51,7 @@ interface IRoomRepository {
 
     fun getSavedTasksWithPlannedTimeInterval(from: Long, to: Long): List<TaskItem>
 
-    fun getTaskLocation(executionId: Int): Location
+    fun getTaskLocation(executionId: Int): Location?
 
     fun getComponentItem(executionId: Int, answeredPosition: Int, chainId: Int, componentId: Int): ComponentItem
 
@@ -130,11 +130,11 @@ interface IRoomRepository {
     fun getAnsweredData(executionId: Int): Triple<List<AnsweredChainData>,
             List<AnsweredQuestionData>, List<AnsweredComponentData>>
 
-    fun getColorAnsweredQuestion(executionId: Int, chainId: Int, answeredPosition: Int, questionId: Int): String
+    fun getColorAnsweredQuestion(executionId: Int, chainId: Int, answeredPosition: Int, questionId: Int): String?
 
     fun saveComponents(components: List<AnsweredComponentData>)
 
-    fun getPolygonPointItems(id: ComponentIdItem): MutableList<PolygonPointItem>
+    fun getPolygonPointItems(id: ComponentIdItem): List<PolygonPointItem>
 
     fun getPolygonPoints(id: ComponentIdItem): List<Pair<Double, Double>>
 
@@ -163,7 +163,7 @@ interface IRoomRepository {
      */
     fun deleteExecutionById(executionId: Int): Completable
 
-    fun getEntityItem(answeredComponent: AnsweredComponentData): EntityItem
+    fun getEntityItem(answeredComponent: AnsweredComponentData): EntityItem?
 
     fun getEntity(executionId: Int, componentId: Int): List<EntityData>
 
@@ -188,11 +188,11 @@ interface IRoomRepository {
      * for generateAnswer.
      */
     fun generateChainManagerAnswer(answeredComponentData: AnsweredComponentData,
-                                   validationItem: ValidationItem,
-                                   colorSettings: List<String>,
+                                   validationItem: ValidationItem?,
+                                   colorSettings: List<String>?,
                                    entity: EntityItem? = null): ChainManagerAnswer
 
-    fun generateAnswer(answeredComponentData: AnsweredComponentData, validationItem: ValidationItem, colorSettings: List<String>, entity: EntityItem?=null): Answer<*>
+    fun generateAnswer(answeredComponentData: AnsweredComponentData, validationItem: ValidationItem?, colorSettings: List<String>?, entity: EntityItem?=null): Answer<*>
 
     fun getLabelsByExecutionId(executionId: Int): List<LabelData>
 
@@ -204,11 +204,11 @@ interface IRoomRepository {
      * One saveTasks overload has no type argument; the other takes a type string that matches the
      * type used by loadSavedTasks and clearTasks.
      */
-    fun saveTasks(markers: List<TaskItem>): Completable
+    fun saveTasks(markers: List<TaskItem>?): Completable
 
     fun updateTaskStatusToInProgress(executionId: Int): Completable
 
-    fun saveTasks(markers: List<TaskItem>, type: String): Completable
+    fun saveTasks(markers: List<TaskItem>?, type: String): Completable
 
     fun loadSavedTasks(type: String): Single<List<TaskItem>>
 
@@ -222,7 +222,7 @@ interface IRoomRepository {
 
     fun clearTasks(type: String) : Completable
 
-    fun clearTasks(tasks: List<TaskItem>) : Completable
+    fun clearTasks(tasks: List<TaskItem>?) : Completable
 
     /**
      * Deferred until subscribed, like every Completable here.

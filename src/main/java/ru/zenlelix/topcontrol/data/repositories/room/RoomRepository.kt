@@ -48,6 +48,7 @@ import ru.zenlelix.topcontrol.data.models.task.answers.VideoAnswer
 import ru.zenlelix.topcontrol.data.models.task.answers.WriteTrack
 import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.ChainInComponentItem
 import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.ChainManagerAnswer
+import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.LabelItem
 import ru.zenlelix.topcontrol.data.models.task.validation.DateFilter
 import ru.zenlelix.topcontrol.data.models.task.validation.ValidationItem
 import ru.zenlelix.topcontrol.data.models.task.validation.WarningItem
@@ -307,7 +308,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
                     val markerType = priority?.marker ?: "http://default"
 
                     markers.add(MarkerItem(tasks.first().markerId, ArrayList(coord),
-                        markerType = markerType, markerPriority = markerPriority,
+                        marker = markerType, markerUrl = markerType, priority = markerPriority,
                         tasks = tasks))
                 }
             }
@@ -447,7 +448,8 @@ class RoomRepository @Inject constructor() : IRoomRepository {
                         projectComponentParams = componentParams.filter { it.origin == ComponentOrigin.Project },
                         selectedComponentParams = componentParams.filter { it.origin == ComponentOrigin.Selected },
                         labels = getLabelsByExecutionId(executionId),
-                        states = listOf()
+                        states = listOf(),
+                        updatedFields = null
                     )
                 )
             }
@@ -739,8 +741,8 @@ class RoomRepository @Inject constructor() : IRoomRepository {
                             null,
                             it.executionId,
                             fromServer = false,
-                            writeMarked = false,
-                            availableDelete = true,
+                            uploaded = false,
+                            canDelete = true,
                             componentId = it.componentId,
                             metadata = null
                         )
@@ -993,7 +995,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             id.id,
             item.latitude,
             item.longitude
-        )
+        )!!
         existingDbItem.startTime = item.startTime
         existingDbItem.endTime = item.endTime
         database.executionDao.updateAnsweredPolygonPointItemsData(existingDbItem)
@@ -1121,7 +1123,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
         }
     }
 
-    private fun saveTaskSync(taskItem: TaskItem, type: String?) {
+    private fun saveTaskSync(taskItem: TaskItem, type: String) {
         // The type argument is passed to TaskDbItem, and all child rows come from that TaskDbItem.
         // saveTasksSync applies the same mapping to a whole batch.
         val taskDbItem = TaskDbItem(taskItem, type)
@@ -1237,7 +1239,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             val isValid: Boolean = componentsDataMap.all { it.isValid(ints) }
             val colorsFilter: Sequence<AnsweredComponentData> = components.asSequence().filter { c -> c.answeredPosition == it.answeredPosition }
             // picks the first color setting whose condition evaluates to true
-            val colors: Sequence<String?> = colorsFilter.map {
+            val colors: Sequence<String> = colorsFilter.map {
                 colorSettings?.forEach {
                     val jsonObject: LinkedTreeMap<String, Any?>? = JsonUtils.gson.fromJson(it, object : TypeToken<LinkedTreeMap<String, Any?>>() {}.type)
                     if (evaluator.parse(jsonObject?.get("condition") ?: return@forEach, localExecutionData).eval() == true) {
@@ -1256,17 +1258,17 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             // The label list follows the order of labels. A label whose component has no answer
             // row at this position is left out rather than filled with "".
             val map = labels.asSequence()
-                .filter { label -> components.any { c -> c.id == label.componentId && c.answeredPosition == it.answeredPosition } }
-                .map { label -> components.filter { c -> c.answeredPosition == it.answeredPosition }.getAnswerByComponent(label.componentId) }
+                .filter { label -> components.any { c -> c.id == label.questionComponentId && c.answeredPosition == it.answeredPosition } }
+                .map { label -> LabelItem(label.questionComponentId, label.prefix, components.filter { c -> c.answeredPosition == it.answeredPosition }.getAnswerByComponent(label.questionComponentId), label.postfix, label.type) }
                 .toList()
             ChainInComponentItem(
                 it.id,
                 it.answeredPosition,
                 executionId,
-                componentsData = map,
-                triggersValidOnly = isValid,
-                color = color?.let{Color.parseColor(it.toString())},
-                image = image.toString()
+                labels = map,
+                isContentValid = isValid,
+                validColor = color?.let{Color.parseColor(it.toString())},
+                validImage = image.toString()
             )
         }
 
