@@ -3,6 +3,7 @@ package ru.zenlelix.topcontrol.buissness.task_progress.component_validator
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
+import ru.zenlelix.topcontrol.data.models.task.ComponentItem
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.models.template.validation.ValidationType
 
 class ComponentValidator(private val componentItem: ComponentItem,
@@ -158,6 +159,9 @@ class ComponentValidator(private val componentItem: ComponentItem,
                                             ValidationType.NONE -> {
                                                 usersInput.isNullOrBlank()
                                             }
+                                            // The distance rule is checked by ComponentItem
+                                            // against the task's location, not against the text.
+                                            ValidationType.LOCATION -> true
                                             else -> false
                                         }
                                     } else {
@@ -362,11 +366,7 @@ class ComponentValidator(private val componentItem: ComponentItem,
                 this
             }
 
-    private fun Triple<Double, Double, Double>.min() =
-            if (first < second && first < third) first else
-                if (second < first && second < third) second else third
+    private fun Triple<Double, Double, Double>.min() = minOf(first, second, third)
 
-    private fun Triple<Double, Double, Double>.max() =
-            if (first > second && first > third) first else
-                if (second > first && second > third) second else third
+    private fun Triple<Double, Double, Double>.max() = maxOf(first, second, third)
 }
