@@ -159,7 +159,7 @@ class TasksProgressListInteractor : ITasksProgressListInteractor {
                     fileRepository.checkNoMediaSetup()
                     // A folder is kept only if its name equals the executionId of a task in
                     // progress. Every other folder is deleted.
-                    fileRepository.foldersListAtMediaFolder
+                    fileRepository.getFoldersListAtMediaFolder()
                             .filter { file ->
                                 taskList.none { task ->
                                     return@none file.name == task.executionId.toString() && file.exists()

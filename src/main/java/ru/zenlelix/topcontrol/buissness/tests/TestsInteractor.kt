@@ -26,7 +26,7 @@ class TestsInteractor @Inject constructor() : ITestsInteractor {
      * as in progress; zipWith waits for both sources.
      */
     override fun loadAndSaveTestsTasks(): Completable =
-            filterRepository.testTasksFilter
+            filterRepository.getTestTasksFilter()
                     .flatMap { apiRepository.getTestsTasks(it) }
                     .zipWith(
                             roomRepository.loadSavedTasks("TYPE_TESTS_IN_PROGRESS"),

@@ -49,7 +49,7 @@ class ComponentAttachmentRepository @Inject constructor() : IComponentAttachment
                     filePath = fileUrl,
                     type = ComponentType.PHOTO,
                     executionId = id.executionId,
-                    isExternal = false,
+                    fromServer = false,
                     componentId = id.id)
 
             roomRepository.setFileAttachment(newAttachment)
@@ -68,7 +68,7 @@ class ComponentAttachmentRepository @Inject constructor() : IComponentAttachment
                     filePath = fileUrl,
                     type = ComponentType.VIDEO,
                     executionId = id.executionId,
-                    isExternal = false,
+                    fromServer = false,
                     componentId = id.id)
 
             roomRepository.setFileAttachment(newAttachment)
@@ -84,9 +84,9 @@ class ComponentAttachmentRepository @Inject constructor() : IComponentAttachment
                     filePath = fileUrl,
                     type = ComponentType.AUDIO,
                     executionId = id.executionId,
-                    isExternal = false,
+                    fromServer = false,
                     componentId = id.id,
-                    additionalInfoAttachment = hashMapOf(
+                    metadata = hashMapOf(
                             "duration" to duration.toString()))
 
             roomRepository.setFileAttachment(newAttachment)
@@ -111,7 +111,7 @@ class ComponentAttachmentRepository @Inject constructor() : IComponentAttachment
                     type,
                     serverAttachmentId,
                     id.executionId,
-                    isExternal = true,
+                    fromServer = true,
                     componentId = id.id)
 
             roomRepository.setFileAttachment(newAttachment)
@@ -262,7 +262,7 @@ class ComponentAttachmentRepository @Inject constructor() : IComponentAttachment
 
     override fun getLocationSingle(): Single<Location> {
         // If lastLocation completes without a value, emptyLocation is emitted instead of an error.
-        return locationRepository.lastLocation
+        return locationRepository.getLastLocation()
                 .toSingle(GeoUtils.emptyLocation)
     }
 }

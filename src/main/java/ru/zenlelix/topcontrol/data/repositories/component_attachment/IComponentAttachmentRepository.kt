@@ -25,7 +25,7 @@ interface IComponentAttachmentRepository {
     /**
      * Same lookup as the single-argument overload, with an extra list of Int ids.
      */
-    fun getAllAttachments(id: ComponentIdItem, ids: List<Int>): Single<List<AttachmentItem>>
+    fun getAllAttachments(id: ComponentIdItem, ids: List<Int>?): Single<List<AttachmentItem>>
 
     /**
      * Delete from cache file
@@ -88,6 +88,6 @@ interface IComponentAttachmentRepository {
      * Links the attachment with attachmentId and its geoData to the component, emitting a list of
      * Int ids.
      */
-    fun saveAttachmentInComponent(componentItem: ComponentItem, attachmentId: Int, geoData: GeoData): Single<List<Int>>
+    fun saveAttachmentInComponent(componentItem: ComponentItem, attachmentId: Int, geoData: GeoData?): Single<List<Int>>
 
 }

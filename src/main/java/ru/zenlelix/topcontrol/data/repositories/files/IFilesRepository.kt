@@ -25,11 +25,10 @@ interface IFilesRepository {
     fun compressVideo(url: String, id: ComponentIdItem, desiredCompressionFactor: Int, desiredWidth: Int): Single<String>
     fun putInfoToExif(url: String, location: Location, needGeo: Boolean, deviceId: String): Completable
     fun deletePhotoFile(url: String)
-    fun getFile(uri: Uri, path: String, context: Context?): Single<String>
+    fun getFile(uri: Uri, path: String, context: Context): Single<String>
     /**
-     * Unlike getFile, returns its String directly, so it runs on the caller's thread. Context may
-     * be null in both.
+     * Unlike getFile, returns its String directly, so it runs on the caller's thread.
      */
-    fun writeFile(uri: Uri, file: File, context: Context?): String
+    fun writeFile(uri: Uri, file: File, context: Context): String?
 
 }

@@ -39,7 +39,7 @@ class TrackRepository @Inject constructor() : ITrackRepository {
         context.startService(intent)
         // The execution id stored here is the running marker that isServiceRunning compares
         // against.
-        prefsRepository.saveTrackServiceRunning(id.getExecutionId())
+        prefsRepository.saveTrackServiceRunning(id.executionId)
         emitter.onComplete()
     }
 
@@ -48,7 +48,7 @@ class TrackRepository @Inject constructor() : ITrackRepository {
         prefsRepository.setIsRunningTrackWrite(true)
         val intent = Intent(context, TrackService::class.java)
         context.startService(intent)
-        prefsRepository.saveTrackServiceRunning(id.getExecutionId())
+        prefsRepository.saveTrackServiceRunning(id.executionId)
         emitter.onComplete()
     }
 
@@ -68,7 +68,7 @@ class TrackRepository @Inject constructor() : ITrackRepository {
      */
     override fun isTrackRecording(id: ComponentIdItem): Boolean {
         val saveConditionElem = prefsRepository.getSavedTrackComponentId()
-        if (isServiceRunning(id.getExecutionId()) && id == saveConditionElem) {
+        if (isServiceRunning(id.executionId) && id == saveConditionElem) {
             if (prefsRepository.getRunningTrackWrite()) {
                 return true
             }

@@ -115,17 +115,17 @@ class NetworkTrackRepository @Inject constructor()
      * arrays of length 2, with ds holding two [lat, lon] pairs.
      */
     private fun dataToDailyTrack(data: List<LocationData>): DailyTrackRequest {
-        val trackIds = data.map { it.trackId }.toTypedArray()
+        val trackIds = data.map { it.trackId }.toTypedArray<Int?>()
 
-        val ds = data.map { arrayOf(it.lat, it.lon) }.toTypedArray()
+        val ds = data.map { arrayOf<Double?>(it.lat, it.lon) }.toTypedArray()
 
-        val ls = data.map { it.time }.toTypedArray()
+        val ls = data.map { it.time }.toTypedArray<Long?>()
 
-        val integers = data.map { it.speed.toInt() }.toTypedArray()
+        val integers = data.map { it.speed.toInt() }.toTypedArray<Int?>()
 
-        val fs = data.map { it.accuracy }.toTypedArray()
+        val fs = data.map { it.accuracy }.toTypedArray<Float?>()
 
-        val ss = data.map { it.pointType }.toTypedArray()
+        val ss = data.map { it.pointType }.toTypedArray<String?>()
 
         return DailyTrackRequest(trackIds, ds, ls, integers, fs, ss)
     }

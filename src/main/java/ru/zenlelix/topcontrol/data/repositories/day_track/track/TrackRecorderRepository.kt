@@ -93,7 +93,7 @@ class TrackRecorderRepository @Inject constructor(
                     if (distanceFromLastPoint >= 500 || firstPoint) {
 
                         // Read track id
-                        trackId = prefsRepository.dailyTrackId
+                        trackId = prefsRepository.getDailyTrackId()
 
                         // The first saved point of a track is marked start and later ones middle.
                         // Only stopRecordTrack writes the end point.

@@ -1,0 +1,6 @@
+package com.huawei.hmf.tasks;
+
+/** Stand-in of the HMS core task listener (see Task). */
+public interface OnFailureListener {
+    void onFailure(Exception e);
+}
