@@ -95,6 +95,8 @@ class DailyTrackService: Service() {
         val mBuilder = NotificationCompat.Builder(this, "topcontrolkndtrack")
             .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(restartIntent)
+            .addAction(0, getString(R.string.track_notification_action_stop),
+                PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT))
 
         mBuilder
             .setContentTitle(title)
@@ -146,6 +148,7 @@ class DailyTrackService: Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (intent?.action == STOP_SERVICE) {
             stopSelf()
+            return START_NOT_STICKY
         }
 
         // Runs on every start command, so each call saves a new track id.

@@ -69,7 +69,7 @@ class AudioRepository @Inject constructor(): IAudioRepository {
     override fun getDuration(url: String): Single<Int> {
         return Single.create { emitter ->
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(currentFileUrl)
+                retriever.setDataSource(url)
                 val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 retriever.release()
                 // Duration metadata is in milliseconds and toSeconds truncates, so 2999 ms gives

@@ -39,7 +39,7 @@ class NavigationInterceptor @Inject constructor(
 
         // Subscribes again on every response. Once the room screen list arrives, the router
         // applies the header values on the main thread.
-        roomRepository.screens.observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
+        roomRepository.getScreens().observeOn(AndroidSchedulers.mainThread()).subscribe { list ->
             screenManager.screenList = list
             router.applyServerCommand(screenHeader, screensHeader, screenAllHeader, list)
         }
