@@ -3,11 +3,12 @@ package ru.zenlelix.topcontrol.utils.ui
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.recyclerview.widget.RecyclerView
-import java.util.WeakHashMap
+import ru.zenlelix.topcontrol.R
 
 /**
  * Click listeners for the items of a RecyclerView, and for views with a given id inside them.
- * addTo returns the one instance of a RecyclerView, so listeners added in several calls add up.
+ * addTo returns the one instance of a RecyclerView (kept as its tag), so listeners added in several
+ * calls add up.
  */
 class ItemClickSupport private constructor(private val recyclerView: RecyclerView) {
 
@@ -58,8 +59,8 @@ class ItemClickSupport private constructor(private val recyclerView: RecyclerVie
     }
 
     companion object {
-        private val instances = WeakHashMap<RecyclerView, ItemClickSupport>()
-
-        fun addTo(view: RecyclerView): ItemClickSupport = instances.getOrPut(view) { ItemClickSupport(view) }
+        fun addTo(view: RecyclerView): ItemClickSupport =
+            view.getTag(R.id.item_click_support) as? ItemClickSupport
+                ?: ItemClickSupport(view).also { view.setTag(R.id.item_click_support, it) }
     }
 }
