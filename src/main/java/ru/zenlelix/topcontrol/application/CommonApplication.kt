@@ -39,11 +39,11 @@ class CommonApplication: MultiDexApplication() {
         super.onCreate()
 
         val pref = AgentPreferences(this)
-        pref.uid
+        pref.getUid()
 
         // Logger starts before the other steps. The email is null when no user info is saved yet.
         Logger.init(this, "https://inspection-portal.example/", "LOGGER_APP_ID",
-            "2.5.7027", getUniqueDeviceId(applicationContext), AgentPreferences(this).userInfo?.email)
+            "2.5.7027", applicationContext.getUniqueDeviceId(), AgentPreferences(this).getUserInfo()?.email)
 
         // Rx errors that cannot reach a subscriber are dropped here instead of going to RxJava's
         // default handler, which would crash the process.

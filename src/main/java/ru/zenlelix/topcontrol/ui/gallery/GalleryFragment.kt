@@ -39,7 +39,7 @@ class GalleryFragment: BaseToolbarFragment<GalleryViewModel, FragmentGalleryBind
     override fun setupBinding() {
         super.setupBinding()
 
-        toolbarType.getTitle().value = requireActivity().getString(R.string.support_issue_gallery)
+        toolbarType.title.value = requireActivity().getString(R.string.support_issue_gallery)
 
         val vpGallery = binding.vpGallery
 

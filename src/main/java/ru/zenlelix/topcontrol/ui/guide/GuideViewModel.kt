@@ -26,7 +26,7 @@ class GuideViewModel : BaseLifecycleViewModel() {
         super.onBindFirstView()
         // Built once on the first bind. Later binds only refresh it.
         guideManager = RefreshableLiveData {
-            guideInteractor.guideState
+            guideInteractor.getGuideState()
         }
     }
 

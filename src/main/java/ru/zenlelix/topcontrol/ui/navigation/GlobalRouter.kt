@@ -30,8 +30,14 @@ class GlobalRouter : Router() {
         // being kept current by the goTo methods below.
         if (currentScreen == currentServerScreen) return
 
+        // Nested screens open inside the root screen; the others are opened by their keys.
         when (currentScreen) {
-            else -> ApiScreens.isNestedScreen(currentScreen)
+            else -> if (ApiScreens.isNestedScreen(currentScreen)) {
+                goToNestedScreen(ApiScreens.ROOT, currentScreen)
+            } else {
+                currentServerScreen = currentScreen
+                navigateTo(currentScreen)
+            }
         }
     }
 

@@ -75,7 +75,7 @@ class SierActivity : BaseToolbarActivity<SierViewModel, ActivitySierBinding>() {
         }
     }
 
-    override fun getNavigator(): Navigator = object : GlobalNavigator(this, layoutId) {
+    override fun getNavigator(): Navigator = object : GlobalNavigator(this, getLayoutId()) {
         override fun createActivityIntent(context: Context?, screenKey: String, data: Any?): Intent? {
             return when (screenKey) {
                 "MAIN" -> Intent(this@SierActivity, MainActivity::class.java)

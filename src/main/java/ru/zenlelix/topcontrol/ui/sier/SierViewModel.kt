@@ -24,8 +24,8 @@ class SierViewModel : BaseLifecycleViewModel() {
 
     @Throws(NoSuchAlgorithmException::class, JSONException::class)
     fun onDataReceived(userInfo: String?, organizationInfo: String?) {
-        sub(interactor.authBySier(userInfo, organizationInfo)) {
-            screenManager.setEsiaMode(true)
+        sub(interactor.authBySier(userInfo!!, organizationInfo!!)) {
+            screenManager.isEsiaMode = true
             router.newRootScreen("MAIN")
         }
     }

@@ -37,7 +37,7 @@ class SupportCreateIssueFragment :
     BaseToolbarFragment<SupportCreateIssueViewModel, FragmentCreateIssueBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_create_issue
-    override val toolbar: Toolbar get() = binding.toolbar.tb
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
     var isPhoneMaskFilled = false
     private var issue: SupportIssue? = null

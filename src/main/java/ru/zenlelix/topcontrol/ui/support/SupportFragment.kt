@@ -18,7 +18,7 @@ import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
 
 class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBinding>() {
 
-    override val layoutId = R.layout.fragment_support
+    override fun getLayoutId() = R.layout.fragment_support
 
     companion object {
         const val STATE_CANCELLED_ID = 2

@@ -18,6 +18,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.BindingAdapter
 import androidx.databinding.BindingConversion
 import androidx.databinding.ObservableArrayList
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
@@ -166,7 +167,7 @@ fun setRecyclerItemsMeasure(view: RecyclerView, list: List<TaskMeasureDataItem>?
         val observableList = ObservableArrayList<TaskMeasureDataItem>()
         observableList.addAll(list)
 
-        view.adapter = BaseObservableAdapter(observableList, R.layout.item_measure)
+        view.adapter = BaseObservableAdapter<TaskMeasureDataItem, ViewDataBinding>(observableList, R.layout.item_measure)
         view.layoutManager = LinearLayoutManager(view.context)
     }
 }
@@ -185,7 +186,7 @@ fun setRecyclerItemsDimensions(view: RecyclerView, list: List<TaskDimensionDataI
         val observableList = ObservableArrayList<TaskDimensionDataItem>()
         observableList.addAll(list)
 
-        view.adapter = BaseObservableAdapter(observableList, R.layout.item_dimension)
+        view.adapter = BaseObservableAdapter<TaskDimensionDataItem, ViewDataBinding>(observableList, R.layout.item_dimension)
         view.layoutManager = LinearLayoutManager(view.context)
     }
 }
@@ -367,7 +368,7 @@ fun setQuestionsList(view: RecyclerView, list: List<QuestionItem>) {
     val observableList = ObservableArrayList<QuestionItem>()
     observableList.addAll(list)
     view.layoutManager = LinearLayoutManager(view.context)
-    view.adapter = BaseObservableAdapter(observableList, R.layout.item_task_question)
+    view.adapter = BaseObservableAdapter<QuestionItem, ViewDataBinding>(observableList, R.layout.item_task_question)
 }
 
 @BindingAdapter("bind:toggleImageViewColored")
@@ -388,7 +389,7 @@ fun setToggleImageViewDrawable(view: ImageView, item: ChainInComponentItem) {
             view.setBackgroundResource(R.drawable.bg_circle_countour_gray)
         }
     } else {
-        setOldToggleImageViewDrawable(view, item.isValid)
+        setOldToggleImageViewDrawable(view, item.isValid())
     }
 }
 
@@ -440,7 +441,7 @@ fun setDayInText(view: EditText, calendar: Calendar?) {
 @BindingAdapter("bind:planningInterval")
 fun setPlanningInterval(view: TextView, item: TaskItem?) {
     item ?: return
-    if (item.isPlanned) {
+    if (item.isPlanned()) {
         val dateAndTimeFormat = SimpleDateFormat("dd.MM.yyyy " + "С HH:mm ", Locale.getDefault())
         val timeFormat = SimpleDateFormat("По HH:mm", Locale.getDefault())
         // When isPlanned is true, both planned times must be set, or the !! throws.

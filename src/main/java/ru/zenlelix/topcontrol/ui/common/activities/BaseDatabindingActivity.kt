@@ -37,7 +37,7 @@ abstract class BaseDatabindingActivity<ViewModel : BaseLifecycleViewModel, DataB
         val activity: Activity = this
         binding = DataBindingUtil.setContentView(activity, getLayoutId())
         // generated binding id of the layout's view model variable
-        binding.setVariable(4, getViewModel())
+        binding.setVariable(4, viewModel)
         // Lets LiveData used in layout expressions update the views automatically while this
         // activity is active.
         binding.lifecycleOwner = this
@@ -49,7 +49,7 @@ abstract class BaseDatabindingActivity<ViewModel : BaseLifecycleViewModel, DataB
         // The navigator is attached only while the activity is resumed, so navigation commands are
         // not applied to a paused screen.
         getNavigator()?.let {
-            if (isViewModelInitialized()) {
+            if (isViewModelInitialized) {
                 viewModel.navigatorHolder.setNavigator(it)
             }
         }
@@ -58,7 +58,7 @@ abstract class BaseDatabindingActivity<ViewModel : BaseLifecycleViewModel, DataB
     override fun onPause() {
         super.onPause()
         getNavigator()?.let {
-            if (isViewModelInitialized()) {
+            if (isViewModelInitialized) {
                 viewModel.navigatorHolder.removeNavigator()
             }
         }

@@ -118,7 +118,7 @@ abstract class BaseLifecycleActivity<ViewModel : BaseLifecycleViewModel> : AppCo
      * Uses viewModel, so call it only after onCreate has bound it.
      */
     protected fun <T> sub(observable: Observable<T>, func: (arg: T) -> Unit) {
-        val liveData = viewModel.toLiveDataFun(observable)
+        val liveData = viewModel.toLiveData(observable)
         sub(liveData, func)
     }
 

@@ -19,7 +19,7 @@ abstract class BaseListActivity<ViewModel : BaseListViewModel<Item>,
      */
     override fun setupUi() {
         super.setupUi()
-        val baseAdapter = BaseObservableAdapter(
+        val baseAdapter = BaseObservableAdapter<Item, ItemDataBinding>(
                 viewModel.items, getItemLayoutId()
         )
         setupRecyclerView(

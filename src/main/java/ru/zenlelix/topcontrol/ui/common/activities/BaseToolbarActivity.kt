@@ -32,7 +32,7 @@ abstract class BaseToolbarActivity<ViewModel : BaseLifecycleViewModel,
     open fun setupToolbar(toolbarType: ToolbarType) {
         this.toolbarType = toolbarType
         // 6 is the generated binding variable id of the toolbar type
-        getBinding().setVariable(6, toolbarType)
+        binding.setVariable(6, toolbarType)
         getToolbar()?.let {
             // The icon is checked on each click, not at setup. Icons other than menu and back make
             // the button do nothing.

@@ -17,12 +17,12 @@ import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseListViewModel
 abstract class BaseListFragmentWithToolbar<ViewModel : BaseListViewModel<Item>, DataBinding : ViewDataBinding, ItemDataBinding : ViewDataBinding, Item>
     : BaseToolbarFragment<ViewModel, DataBinding>() {
 
-    protected abstract val recyclerView: RecyclerView
+    protected abstract fun getRecyclerView(): RecyclerView
 
-    @get:LayoutRes
-    protected abstract val itemLayoutId: Int
+    @LayoutRes
+    protected abstract fun getItemLayoutId(): Int
 
-    protected abstract val swipeToRefreshLayout: SwipeRefreshLayout?
+    protected abstract fun getSwipeToRefreshLayout(): SwipeRefreshLayout?
 
     override fun setupUi() {
         super.setupUi()
@@ -35,11 +35,11 @@ abstract class BaseListFragmentWithToolbar<ViewModel : BaseListViewModel<Item>, 
 
     open fun setupRecyclerView(items: ObservableList<Item>) {
         val adapter = BaseObservableAdapter<Item, ItemDataBinding>(
-            data = items,
-            layoutId = itemLayoutId
+            items = items,
+            layoutId = getItemLayoutId()
         )
 
-        setupRecyclerView(recyclerView, adapter, swipeToRefreshLayout)
+        setupRecyclerView(getRecyclerView(), adapter, getSwipeToRefreshLayout())
     }
 
     /**

@@ -23,7 +23,7 @@ import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 /** General Fragment class with a toolbar*/
 abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBinding : ViewDataBinding> : BaseDatabindingFragment<ViewModel, DataBinding>() {
 
-    abstract val toolbar: Toolbar?
+    abstract fun getToolbar(): Toolbar?
 
     private var textChangedJob: Job? = null
 
@@ -49,7 +49,7 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
         // 6 is the binding variable id of the toolbar type
         binding.setVariable(6, toolbarType)
 
-        toolbar?.let { toolbar ->
+        getToolbar()?.let { toolbar ->
             toolbar.findViewById<ImageButton>(R.id.navigation_tb).setOnClickListener {
                 // Only these two drawable ids give the button an action; any other icon leaves it
                 // doing nothing.
@@ -70,8 +70,8 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
      * Add an item to the toolbar
      */
     fun addToolbarItem(drawableIcon: Int, onClickListener: View.OnClickListener) {
-        toolbar?.let { toolbar ->
-            val view = LayoutInflater.from(activity).inflate(R.layout.menu_item, this.toolbar, false)
+        getToolbar()?.let { toolbar ->
+            val view = LayoutInflater.from(activity).inflate(R.layout.menu_item, getToolbar(), false)
             view.setOnClickListener(onClickListener)
 
             val layout = toolbar.findViewById<LinearLayout>(R.id.ll_items)
@@ -87,8 +87,8 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
      * @return view item which is added to the toolbar
      */
     fun addToolbarItemWithReturnView(drawableIcon: Int, onClickListener: View.OnClickListener): View? {
-        toolbar?.let { toolbar ->
-            val view = LayoutInflater.from(activity).inflate(R.layout.menu_item, this.toolbar, false)
+        getToolbar()?.let { toolbar ->
+            val view = LayoutInflater.from(activity).inflate(R.layout.menu_item, getToolbar(), false)
             view.setOnClickListener(onClickListener)
 
             val layout = toolbar.findViewById<LinearLayout>(R.id.ll_items)
@@ -109,7 +109,7 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
                                            textInputDelay: Long = 500,
                                            textChangeListener: (String) -> Unit): View? {
 
-        toolbar?.let { toolbar ->
+        getToolbar()?.let { toolbar ->
             val view = LayoutInflater.from(activity).inflate(R.layout.menu_item_search, toolbar, false)
             // Non-empty text opens the search view already filled in and hides the search item
             // that would open it.
@@ -171,7 +171,7 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
      */
     fun addToolbarItem(view: View) {
         // The view must have no parent yet, or addView throws IllegalStateException.
-        toolbar?.let { toolbar ->
+        getToolbar()?.let { toolbar ->
             val layout = toolbar.findViewById<LinearLayout>(R.id.ll_items)
             layout.addView(view)
         }
@@ -181,7 +181,7 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
      * Remove all items on the toolbar
      */
     fun clearToolbarItems() {
-        toolbar?.let { toolbar ->
+        getToolbar()?.let { toolbar ->
             val layout = toolbar.findViewById<LinearLayout>(R.id.ll_items)
             layout.removeAllViews()
         }
@@ -191,7 +191,7 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
      * Hide all items on the toolbar
      */
     fun hideToolbarItems() {
-        toolbar?.let { toolbar ->
+        getToolbar()?.let { toolbar ->
             val layout = toolbar.findViewById<LinearLayout>(R.id.ll_items)
             // Items are only set to GONE and stay in ll_items; clearToolbarItems removes them.
             for (i in 0 until layout.childCount) {

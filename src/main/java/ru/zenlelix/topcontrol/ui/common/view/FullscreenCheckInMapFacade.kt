@@ -57,11 +57,11 @@ class FullscreenCheckInMapFacade(
     }
 
     override fun showMarker() {
-        mMarker?.isVisible = true
+        mMarker?.setVisible(true)
     }
 
     override fun hideMarker() {
-        mMarker?.isVisible = false
+        mMarker?.setVisible(false)
     }
 
     override fun changeMarkerIcon(context: Context, iconId: Int) {
@@ -71,5 +71,5 @@ class FullscreenCheckInMapFacade(
     /**
      * Null when the map view is no longer available.
      */
-    override fun getMapCenter() = mapView?.center
+    override fun getMapCenter() = mapView?.getCenter()
 }

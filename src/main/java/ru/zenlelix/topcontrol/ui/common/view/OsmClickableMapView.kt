@@ -250,7 +250,7 @@ class OsmClickableMapView : MapView {
             overlays.add(userMarker)
         }
         // A marker hidden with hideMarker is shown again here.
-        userMarker!!.isVisible = true
+        userMarker!!.setVisible(true)
         userMarker!!.position = position
         return userMarker!!
     }
@@ -264,8 +264,8 @@ class OsmClickableMapView : MapView {
 
     fun createMarker(marker: IMarker, clickCallback: (IMarker) -> Unit) {
         val markerOSM = Marker(this)
-        markerOSM.position = marker.getGeoPosition()
-        markerOSM.id = marker.getMarkerId()
+        markerOSM.position = marker.geoPosition
+        markerOSM.id = marker.markerId
         val target = object : Target {
             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
             }
@@ -285,7 +285,7 @@ class OsmClickableMapView : MapView {
 
         // The image is scaled to 36 dp square, the same size as the default pin.
         Picasso.get()
-                .load(marker.getImageUrl())
+                .load(marker.imageUrl)
                 .resize(TopUtils.dpToPx(context, 36f),
                         TopUtils.dpToPx(context, 36f))
                 .into(target)
@@ -298,11 +298,11 @@ class OsmClickableMapView : MapView {
     }
 
     fun hideMarker() {
-        userMarker?.isVisible = false
+        userMarker?.setVisible(false)
     }
 
     fun showMarker() {
-        userMarker?.isVisible = true
+        userMarker?.setVisible(true)
     }
 
     /**
@@ -351,7 +351,7 @@ class OsmClickableMapView : MapView {
     fun enableRotationGesture() {
         val mRotationGestureOverlay = RotationGestureOverlay(this)
         mRotationGestureOverlay.isEnabled = true
-        isMultiTouchControls = true
+        setMultiTouchControls(true)
         overlays.add(mRotationGestureOverlay)
     }
 

@@ -48,7 +48,7 @@ class ReloginViewModel : BaseLifecycleViewModel() {
         sub(sub, {
             if (it) {
                 interactor.stopRecordTrack()
-                screenManager.setEsiaMode(false)
+                screenManager.isEsiaMode = false
                 router.newRootScreen("login", true)
             } else {
                 interactor.forceLogout()

@@ -26,7 +26,7 @@ class EsiaViewModel : BaseLifecycleViewModel() {
      */
     fun onLogin(token: String, clientId: String, uid: String) {
         sub(interactor.saveLoginData(token, clientId, uid)) {
-            screenManager.setEsiaMode(true)
+            screenManager.isEsiaMode = true
             router.newRootScreen("MAIN")
         }
     }

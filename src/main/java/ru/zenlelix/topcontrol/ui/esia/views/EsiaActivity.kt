@@ -38,7 +38,7 @@ class EsiaActivity : BaseToolbarActivity<EsiaViewModel, ActivityEsiaBinding>() {
     }
 
     override fun getNavigator(): Navigator {
-        return object : GlobalNavigator(this@EsiaActivity, layoutId) {
+        return object : GlobalNavigator(this@EsiaActivity, getLayoutId()) {
             /**
              * Only MAIN, the key EsiaViewModel.onLogin routes to, opens MainActivity here. Every
              * other key falls back to GlobalNavigator.

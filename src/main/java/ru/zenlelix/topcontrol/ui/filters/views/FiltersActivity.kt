@@ -59,7 +59,7 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
 
         // Setting isChecked below also fires the group listener above. The view model then gets
         // the same type again, and the order is reset to ascending.
-        viewModel.currentFiltersType.sub { type ->
+        sub(viewModel.currentFiltersType) { type ->
             when (type) {
                 "FILTER_TIME_ADD" -> {
                     showButtonsWithAscendin()
@@ -84,7 +84,7 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
             }
         }
 
-        viewModel.currentFiltersOrder.sub {
+        sub(viewModel.currentFiltersOrder) {
             when (it) {
                 "FILTER_ORDER_DESCENDING" -> {
                     binding.ivSortAscending.setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.gray))

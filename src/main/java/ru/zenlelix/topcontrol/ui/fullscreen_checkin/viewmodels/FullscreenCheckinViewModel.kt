@@ -42,7 +42,7 @@ class FullscreenCheckinViewModel : BaseLifecycleViewModel() {
         sub(
             // Nothing saved yet: fall back to the device's last known location
             interactor.getSavedLocation(componentIdItem).doOnComplete {
-                getLoadingLiveData().onEndLoad()
+                loadingLiveData.onEndLoad()
                 sub(interactor.getLastLocation()) {
                     changeLocationValue(it)
                 }

@@ -28,14 +28,13 @@ class FullscreenGalleryViewModel : BaseLifecycleViewModel() {
      * Component gallery: attachments are requested with the whole id item.
      */
     fun loadAttachments(idItem: ComponentIdItem): LiveData<List<AttachmentItem>> =
-        interactor.getAttachments(idItem).toLiveData()
+        toLiveData(interactor.getAttachments(idItem))
 
     /**
      * Entity gallery: only executionId and id are taken from the item. entityValueId is -1 when
      * the launching intent left it out.
      */
     fun loadAttachmentEntities(idItem: ComponentIdItem, entityValueId: Int): LiveData<List<AttachmentItem>> =
-        interactor.getAttachmentEntities(idItem.executionId, idItem.id, entityValueId)
-            .toLiveData()
+        toLiveData(interactor.getAttachmentEntities(idItem.executionId, idItem.id, entityValueId))
 
 }

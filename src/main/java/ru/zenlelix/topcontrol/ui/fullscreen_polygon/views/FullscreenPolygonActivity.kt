@@ -51,7 +51,7 @@ class FullscreenPolygonActivity : BaseToolbarActivity<FullscreenPolygonViewModel
 
     override fun getLayoutId(): Int = R.layout.activity_fullscreen_polygon
     override fun getToolbar(): Toolbar? = binding.toolbar.tb
-    override fun getNavigator(): Navigator = GlobalNavigator(this, layoutId)
+    override fun getNavigator(): Navigator = GlobalNavigator(this, getLayoutId())
 
     lateinit var id: ComponentIdItem
     private var polygonItemList = ArrayList<PolygonPointItem>()

@@ -22,7 +22,7 @@ class HelpViewModel : BaseLifecycleViewModel() {
     lateinit var guideEnabledLiveData: LiveData<Boolean>
     override fun onBindFirstView() {
         super.onBindFirstView()
-        guideManager = interactor.guideState
+        guideManager = interactor.getGuideState()
         // Holds the alwaysArise flag and updates whenever guideManager emits.
         guideEnabledLiveData = Transformations.map(guideManager) { it.alwaysArise }
     }

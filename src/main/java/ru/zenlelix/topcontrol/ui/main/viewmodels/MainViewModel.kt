@@ -73,8 +73,8 @@ class MainViewModel : BaseLifecycleViewModel() {
         val fragmentToNavigate = when {
 
             // Если экран открытых задач недоступен и запрошен другой экран
-            !screenManager.isScreenAvailable("opened_tasks") && !screenManager.isScreenAllAndAvailable("opened_tasks") && screenManager.requestedScreenName != null -> {
-                if (screenManager.requestedScreenName != null) screenManager.requestedScreenName else null
+            !screenManager.isScreenAvailable("opened_tasks") && !screenManager.isScreenAllAndAvailable("opened_tasks") && screenManager.getRequestedScreenName() != null -> {
+                if (screenManager.getRequestedScreenName() != null) screenManager.getRequestedScreenName() else null
             }
             else -> "opened_tasks"
         }
@@ -188,7 +188,7 @@ class MainViewModel : BaseLifecycleViewModel() {
                     router.newRootScreen("login")
                     needShowProgress.value = false
                 }, {
-                    setValueNoHistory(trackStatusLiveData, false)
+                    trackStatusLiveData.setValueNoHistory(false)
                     needShowProgress.value = false
                 }, true)
 

@@ -268,7 +268,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
             // without leaving the activity.
             supportFragmentManager.backStackEntryCount >= 1 -> {
                 val fragment =
-                    supportFragmentManager.fragments.find { it is BaseDatabindingFragment }
+                    supportFragmentManager.fragments.find { it is BaseDatabindingFragment<*, *> }
                 // Back stack depth before the pop. The screen left on top afterwards is the entry
                 // at depth minus two. For example, with 3 entries the name at index 1 becomes
                 // current.
@@ -286,7 +286,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
                     // The drawer selection is updated before goBack so the highlighted item
                     // matches the screen that will be shown.
                     viewModel.onNavigationMenuChange(currentFragment)
-                    (fragment as BaseDatabindingFragment).goBack()
+                    (fragment as BaseDatabindingFragment<*, *>).goBack()
                 }
             }
             else -> {
@@ -438,7 +438,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
         }
 
         override fun createActivityIntent(
-            context: Context,
+            context: Context?,
             screenKey: String,
             data: Any?
         ): Intent? {

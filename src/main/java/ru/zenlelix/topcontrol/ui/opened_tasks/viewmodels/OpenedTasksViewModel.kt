@@ -47,7 +47,7 @@ class OpenedTasksViewModel : BaseLifecycleViewModel() {
 
     fun getSearchQuery(): String {
         // An unset buffer gives an empty query instead of null.
-        return searchBuffer.searchLiveData.value as String? ?: ""
+        return searchBuffer.getSearchLiveData().value as String? ?: ""
     }
 
     fun saveUserLocation() {

@@ -54,7 +54,7 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
     override fun setupBinding() {
         super.setupBinding()
 
-        getToolbarType().title.value = getString(R.string.menu_pending_tasks)
+        toolbarType.title.value = getString(R.string.menu_pending_tasks)
 
         //Settings tabs and titles
         pagerAdapter = TasksPageAdapter(childFragmentManager, requireActivity())
@@ -171,7 +171,7 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
         // The incoming toolbarType is ignored and replaced by one with the menu navigation icon.
         super.setupToolbar(ToolbarType(
                 context = requireActivity(),
-                navigationIconRes = R.drawable.ic_navigation_menu
+                navigationIcon = R.drawable.ic_navigation_menu
         ))
         // Returning true from the close listener overrides the default close handling of
         // SearchView.

@@ -36,8 +36,7 @@ class PaperTemplateFragment : BaseToolbarFragment<PaperTemplateViewModel, Fragme
 
 
     override fun getLayoutId(): Int = R.layout.fragment_paper_template
-    override val toolbar: Toolbar
-        get() = binding.toolbar.tb
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
     override fun setupBinding() {
 

@@ -226,7 +226,7 @@ class PlanningViewModel : BaseLifecycleViewModel() {
         onClickedChoosePlanningTaskTime(
             item.executionId,
             item.deathTime,
-            item.isPlanned,
+            item.isPlanned(),
             item.plannedStartTime ?: 0L,
             item.plannedFinishTime ?: 0L,
         )

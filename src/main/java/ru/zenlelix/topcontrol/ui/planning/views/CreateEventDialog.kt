@@ -36,8 +36,7 @@ class CreateEventDialog: BaseDatabindingDialogFragment<PlanningViewModel, Dialog
         const val DIALOG_TAG = "CreateEventDialog"
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_create_event
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_create_event
 
     var item: EventItem? = null
 

@@ -29,8 +29,7 @@ class DayTasksDialog: BaseDatabindingDialogFragment<PlanningViewModel, DialogFra
         const val DIALOG_TAG = "DayTasksDialog"
     }
 
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_day_tasks
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_day_tasks
 
     override fun setupUi() {
         super.setupUi()

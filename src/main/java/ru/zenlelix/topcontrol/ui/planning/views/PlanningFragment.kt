@@ -59,8 +59,8 @@ class PlanningFragment : BaseToolbarFragment<PlanningViewModel, FragmentPlanning
         // This always builds its own ToolbarType with the menu navigation icon and ignores the
         // argument.
         super.setupToolbar(ToolbarType(
-                activity = activity!!,
-                navigationRes = R.drawable.ic_navigation_menu
+                context = activity!!,
+                navigationIcon = R.drawable.ic_navigation_menu
         ))
         addToolbarItem(R.drawable.ic_calendar, View.OnClickListener {
             val calendarDialog = PlanningSettingsDialog()

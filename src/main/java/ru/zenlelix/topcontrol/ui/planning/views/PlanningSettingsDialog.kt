@@ -16,8 +16,7 @@ class PlanningSettingsDialog : BaseDatabindingDialogFragment<PlanningViewModel, 
     }
 
     // region Overrides
-    override val layoutId: Int
-        get() = R.layout.dialog_fragment_planning_settings
+    override fun getLayoutId(): Int = R.layout.dialog_fragment_planning_settings
 
     override fun setupBinding() {
         super.setupBinding()

@@ -10,8 +10,7 @@ import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
 
 class UnplannedFragment : BaseDatabindingFragment<PlanningViewModel, FragmentUnplannedBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_unplanned
+    override fun getLayoutId(): Int = R.layout.fragment_unplanned
 
     override fun setupUi() {
         super.setupUi()

@@ -117,18 +117,18 @@ class ProfileViewModel : BaseLifecycleViewModel() {
 
     fun updateProfileClicked() {
         sub( interactor.updateProfile(
-            avatar = avatarLiveData.value,
+            imageFileUrl = avatarLiveData.value,
             email = emailLiveData.value,
-            first_name = firstNameLiveData.value,
-            last_name = lastNameLiveData.value,
-            middle_name = thirdNameLiveData.value,
+            firstName = firstNameLiveData.value,
+            lastName = lastNameLiveData.value,
+            middleName = thirdNameLiveData.value,
             company = organizationLiveData.value,
-            self_position = roleLiveData.value,
-            home_address = homeAddressLiveData.value,
-            home_geo = geoPointToString(homeGeoLiveData.value),
-            work_address = workAddressLiveData.value,
-            work_geo = geoPointToString(workGeoLiveData.value),
-            is_master = -1
+            selfPosition = roleLiveData.value,
+            homeAddress = homeAddressLiveData.value,
+            homeGeo = geoPointToString(homeGeoLiveData.value),
+            workAddress = workAddressLiveData.value,
+            workGeo = geoPointToString(workGeoLiveData.value),
+            statusId = -1
         )) {
             notifyUserIsDataSaved.value = true
         }

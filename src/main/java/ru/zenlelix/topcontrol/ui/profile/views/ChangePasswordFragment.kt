@@ -16,8 +16,8 @@ import ru.zenlelix.topcontrol.ui.profile.viewmodels.ChangePasswordViewModel
 
 class ChangePasswordFragment : BaseToolbarFragment<ChangePasswordViewModel, FragmentChangePasswordBinding>() {
     private var subscribe: Disposable? = null
-    override val layoutId = R.layout.fragment_change_password
-    override val toolbar: Toolbar get() = binding.toolbar.tb
+    override fun getLayoutId() = R.layout.fragment_change_password
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
     override fun setupBinding() {
         super.setupBinding()

@@ -10,8 +10,8 @@ import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.profile.viewmodels.NotificationsViewModel
 
 class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, FragmentNotificationsBinding>() {
-    override val layoutId = R.layout.fragment_notifications
-    override val toolbar: Toolbar get() = binding.toolbar.tb
+    override fun getLayoutId() = R.layout.fragment_notifications
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
     override fun setupBinding() {
         super.setupBinding()
         toolbarType.title.value = activity?.getString(R.string.menu_notifications)

@@ -34,9 +34,8 @@ import ru.zenlelix.topcontrol.utils.setupTileSource
 
 class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBinding>() {
 
-    override val layoutId = R.layout.fragment_profile
-    override val toolbar: Toolbar?
-        get() = binding.toolbar.tb
+    override fun getLayoutId() = R.layout.fragment_profile
+    override fun getToolbar(): Toolbar? = binding.toolbar.tb
 
     companion object {
         /**
@@ -66,7 +65,7 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
             }
         }
 
-        viewModel.homeGeoLiveData.sub { model ->
+        sub(viewModel.homeGeoLiveData) { model ->
             model?.let {
                 binding.mapViewHome.createOrUpdateMarker(GeoPoint(it.first, it.second))
                 // Moves to zoom 17 over 20 ms, the same zoom set in initMap.
@@ -77,7 +76,7 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
                 )
             }
         }
-        viewModel.workGeoLiveData.sub { model ->
+        sub(viewModel.workGeoLiveData) { model ->
             model?.let {
                 binding.mapViewWork.createOrUpdateMarker(GeoPoint(it.first, it.second))
                 binding.mapViewWork.controller.animateTo(
@@ -87,8 +86,8 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
                 )
             }
         }
-        viewModel.errorValidLiveData.sub { handleError(Throwable(it)) }
-        viewModel.organizationLiveData.sub { model ->
+        sub(viewModel.errorValidLiveData) { handleError(Throwable(it)) }
+        sub(viewModel.organizationLiveData) { model ->
             model?.let {
                 if (it.isNotEmpty())
                     // The organization is a single string, so the spinner always gets a
@@ -96,7 +95,7 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
                     updateCompanySpinner(listOf(it))
             }
         }
-        viewModel.notifyUserIsDataSaved.sub { model ->
+        sub(viewModel.notifyUserIsDataSaved) { model ->
             if (model == true) context?.let {
                 Toast.makeText(it, it.getString(R.string.profile_user_data_updated), Toast.LENGTH_SHORT).show()
             }
@@ -179,7 +178,7 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
         // Each call adds an observer. From then on, every non-null path it emits opens the camera,
         // which writes the photo straight into that file. The path must sit under a location the
         // FileProvider with this authority serves, or getUriForFile throws.
-        viewModel.avatarFileLiveData.sub { file ->
+        sub(viewModel.avatarFileLiveData) { file ->
             if (file != null) {
                 val captureImage = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
                     putExtra(
@@ -295,7 +294,7 @@ class ProfileFragment : BaseToolbarFragment<ProfileViewModel, FragmentProfileBin
         super.setupToolbar(
             ToolbarType(
                 requireActivity(),
-                leftIcon = R.drawable.ic_navigation_menu
+                navigationIcon = R.drawable.ic_navigation_menu
             )
         )
     }

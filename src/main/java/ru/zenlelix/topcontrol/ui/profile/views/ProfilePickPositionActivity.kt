@@ -40,16 +40,13 @@ class ProfilePickPositionActivity : BaseToolbarActivity<ProfilePickPositionViewM
     private var marker: Marker? = null
     private val redSquare = GeoPoint(55.753752, 37.622517)
 
-    override val navigator: Navigator
-        get() = object : GlobalNavigator(this, R.id.profile_coordinator_layout) {
+    override fun getNavigator(): Navigator = object : GlobalNavigator(this, R.id.profile_coordinator_layout) {
 
         }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar.tb
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
-    override val layoutId: Int
-        get() = R.layout.activity_profile_pick_position
+    override fun getLayoutId(): Int = R.layout.activity_profile_pick_position
 
     override fun setupUi() {
         super.setupUi()

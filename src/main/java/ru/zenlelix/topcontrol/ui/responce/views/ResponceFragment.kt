@@ -18,7 +18,7 @@ class ResponceFragment : BaseToolbarFragment<ResponceViewModel, FragmentResponce
         super.setupToolbar(
                 ToolbarType(
                         context = activity!!,
-                        backButtonDrawableRes = R.drawable.ic_navigation_menu
+                        navigationIcon = R.drawable.ic_navigation_menu
                 )
         )
     }

@@ -56,7 +56,7 @@ class SelfieViewModel : BaseLifecycleViewModel() {
     }
 
     fun goToMainScreen() {
-        getScreenManager().requestedScreen = null
+        screenManager.requestedScreen = null
         newRootScreen("MAIN")
     }
 }

@@ -122,7 +122,7 @@ class SelfieActivity : BaseToolbarActivity<SelfieViewModel, ActivitySelfieBindin
 
 
 
-    override fun getNavigator(): GlobalNavigator = object : GlobalNavigator(this, layoutId) {
+    override fun getNavigator(): GlobalNavigator = object : GlobalNavigator(this, getLayoutId()) {
         override fun createActivityIntent(context: Context?, screenKey: String, data: Any?): Intent? {
             // MAIN needs no data. Any other screen key without data throws.
             if (screenKey == "MAIN") return Intent(this@SelfieActivity, MainActivity::class.java)

@@ -14,7 +14,7 @@ import ru.zenlelix.topcontrol.ui.splash.viewmodels.SplashViewModel
 import ru.terrakok.cicerone.Navigator
 
 class SplashActivity : BaseDatabindingActivity<SplashViewModel, ActivitySplashBinding>() {
-    override val layoutId = R.layout.activity_splash
+    override fun getLayoutId() = R.layout.activity_splash
     override fun handleProgress(isProgress: Boolean) {}
 
     companion object {
@@ -39,7 +39,7 @@ class SplashActivity : BaseDatabindingActivity<SplashViewModel, ActivitySplashBi
     }
 
     override fun getNavigator(): Navigator {
-        return object : GlobalNavigator(this, layoutId) {
+        return object : GlobalNavigator(this, getLayoutId()) {
             override fun createActivityIntent(context: Context?, screenKey: String, data: Any?): Intent? {
                 // Only these two screen keys are built here; any other key falls through to the
                 // base navigator.

@@ -138,7 +138,7 @@ class TaskDetailsViewModel : BaseLifecycleViewModel() {
         filePathLists.update(filePathLists.asSequence().map {
             val uri = Uri.parse(it.url)
             val fileName = createFileNameFromUri(uri)
-            it.setDownloaded(isFileExists(generateSubPath(fileName)))
+            it.isDownloaded = isFileExists(generateSubPath(fileName))
             it
         }.toList())
     }

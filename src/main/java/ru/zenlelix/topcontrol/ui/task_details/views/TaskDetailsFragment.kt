@@ -96,7 +96,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
         // A null value is ignored. A planned task takes the chosen times, and an unplanned one
         // resets both to 0.
-        planningViewModel.isCurrentTaskPlanned.sub { isCurrentTaskPlanned ->
+        sub(planningViewModel.isCurrentTaskPlanned) { isCurrentTaskPlanned ->
             if (isCurrentTaskPlanned == null) {
                 return@sub
             }
@@ -112,7 +112,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
             }
         }
 
-        viewModel.taskReservedLiveData.sub {
+        sub(viewModel.taskReservedLiveData) {
             if (activity == null) {
                 return@sub
             }
@@ -122,7 +122,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
         }
 
         // Null data is drawn as an empty polygon.
-        viewModel.polygon.sub { data ->
+        sub(viewModel.polygon) { data ->
             binding.mapView.drawPolygon(data ?: listOf())
             val bounds = BoundingBox.fromGeoPoints(data)
             binding.mapView.zoomToBoundingBox(bounds, true)
@@ -132,7 +132,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
             setOnClickListener { this@TaskDetailsFragment.onClickedExecuteButtonWithPermissionCheck() }
 
-            viewModel.taskItem.sub() {
+            sub(viewModel.taskItem) {
                 // Test types map to the same labels and colours as regular ones. A null or unknown
                 // type shows read-only text and keeps the current background.
                 when (it?.type) {
@@ -200,7 +200,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
     fun onClickedExecuteButton() {
         downloadAll()
         if (viewModel.downloadQueue.isNotEmpty()) {
-            viewModel.countOfDownloadedLiveData.sub {
+            sub(viewModel.countOfDownloadedLiveData) {
                 viewModel.onClickedExecuteButton(isWifiEnabled())
             }
         } else if (viewModel.isCanRestoreFromBackup.value == true) {
@@ -248,10 +248,10 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
     }
 
     private fun initTrack() {
-        viewModel.outputTrack.sub {
+        sub(viewModel.outputTrack) {
             binding.mapView.drawTrackGeo(it ?: listOf())
         }
-        viewModel.taskItem.sub { task ->
+        sub(viewModel.taskItem) { task ->
             if (task != null) {
                 // The map becomes visible only for tasks with coordinates.
                 if (!task.coord.isNullOrEmpty()) {

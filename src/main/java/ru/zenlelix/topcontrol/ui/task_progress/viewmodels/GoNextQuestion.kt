@@ -45,7 +45,7 @@ internal suspend fun TaskProgressViewModel.goNextQuestion() {
                 if (chainModelResponse.viewType == "puzzle") {
                   router.exit()
                 }
-              }, isLoading = true)
+              }, showLoading = true)
             }
           }
         }

@@ -30,7 +30,7 @@ internal fun TaskProgressViewModel.goPreviousQuestionAction() {
           activeChainPos = nextPre
           activeQuestionPos = nextPreQp
           if (chainModelResponse.viewType == "puzzle") router.exit()
-        }, isLoading = true)
+        }, showLoading = true)
       }
     }
   }

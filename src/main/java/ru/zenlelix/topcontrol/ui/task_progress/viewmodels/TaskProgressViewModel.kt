@@ -169,7 +169,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     override fun goBack() {
         // Leaving is blocked while a video is compressing; a message is shown instead.
         if(interactor.isFileCompressing()){
-            getShowMessageDialogLiveData().value = R.string.video_compressing_message
+            showMessageDialogLiveData.value = R.string.video_compressing_message
             return
         }
         super.goBack()
@@ -186,7 +186,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         // Same compressing guard as goBack. Navigation runs in viewModelScope and is cancelled
         // when the view model is cleared.
         if(interactor.isFileCompressing()){
-            getShowMessageDialogLiveData().value = R.string.video_compressing_message
+            showMessageDialogLiveData.value = R.string.video_compressing_message
             return
         }
         viewModelScope.launch {
@@ -197,7 +197,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     fun goPreviousQuestion(){
         Logger.d(TAG, "PreviousQuestion click")
         if(interactor.isFileCompressing()){
-            getShowMessageDialogLiveData().value = R.string.video_compressing_message
+            showMessageDialogLiveData.value = R.string.video_compressing_message
             return
         }
         // Ignored while loading, so repeated taps do not start overlapping rebuilds.
@@ -377,7 +377,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         // Does nothing if the stored positions no longer point to a chain or question.
         val chain = chains.getOrNull(activeChainPos) ?: return
         val question = chain.questions.getOrNull(activeQuestionPos) ?: return
-        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), refreshComponentsLambda(), onClosed = true)
+        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), refreshComponentsLambda(), showLoading = true)
     }
 
     fun isNetworkAvailable() : Boolean{

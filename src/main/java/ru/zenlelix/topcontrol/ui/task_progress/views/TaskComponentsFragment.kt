@@ -50,24 +50,23 @@ import ru.zenlelix.topcontrol.ui.task_progress.views.components.track.WriteTrack
 class TaskComponentsFragment
     : BaseToolbarFragment<TaskProgressViewModel, FragmentTaskComponentsBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_task_components
-    override val toolbar: Toolbar?
-        get() = binding.toolbar.tb
+    override fun getLayoutId(): Int = R.layout.fragment_task_components
+    override fun getToolbar(): Toolbar? = binding.toolbar.tb
     // Child fragments in the order they were added. Index i maps to component i only while every
     // component produced a fragment, since unmatched answer types add none.
     val fragments = ArrayList<Fragment>()
 
     override fun setupBinding() {
         super.setupBinding()
-        viewModel.components.sub {
+        sub(viewModel.components) {
             showComponents(it)
         }
-        viewModel.invalidComponentPos.sub {
+        sub(viewModel.invalidComponentPos) {
             // Scrolls to the top-left of the fragment at that index. A null position, an index
             // past the list, or a fragment without a view yet leaves the scroll unchanged.
             it?.let { pos -> fragments.getOrNull(pos)?.view?.let { binding.svContainer.scrollTo(it.left, it.top) } }
         }
-        viewModel.goNextClickable.sub {
+        sub(viewModel.goNextClickable) {
             // A null value is treated as not clickable, so the next-question controls stay
             // disabled until the view model says otherwise.
             val b = it ?: false

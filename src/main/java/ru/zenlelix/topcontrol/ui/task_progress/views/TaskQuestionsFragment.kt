@@ -33,11 +33,9 @@ import ru.zenlelix.topcontrol.utils.ui.TopUtils
 class TaskQuestionsFragment :
     BaseToolbarFragment<TaskProgressViewModel, FragmentTaskQuestionsBinding>() {
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar.tb
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
-    override val layoutId: Int
-        get() = R.layout.fragment_task_questions
+    override fun getLayoutId(): Int = R.layout.fragment_task_questions
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

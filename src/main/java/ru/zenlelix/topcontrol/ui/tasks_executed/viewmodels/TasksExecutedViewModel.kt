@@ -13,7 +13,7 @@ import ru.zenlelix.topcontrol.utils.update
 class TasksExecutedViewModel : BaseListViewModel<TaskItem>() {
 
     @Inject
-    lateinit var interactor: TasksExecutedInteractor
+    public override lateinit var interactor: TasksExecutedInteractor
 
     private val executedItems =
         ObservableArrayList<TaskItem>()

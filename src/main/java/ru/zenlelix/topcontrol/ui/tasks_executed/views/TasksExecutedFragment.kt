@@ -47,7 +47,7 @@ class TasksExecutedFragment :
 
     override fun handleProgress(isProgress: Boolean) {
         // Progress can arrive before the binding exists; such updates are dropped.
-        if (isBindingInitialized()) {
+        if (isBindingInitialized) {
             binding.srl.isRefreshing = isProgress
         }
     }

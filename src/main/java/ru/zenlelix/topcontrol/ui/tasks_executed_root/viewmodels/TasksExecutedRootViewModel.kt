@@ -18,7 +18,7 @@ import toothpick.config.Module
 class TasksExecutedRootViewModel : BaseListViewModel<TaskItem>() {
 
     @field:[Inject]
-    protected lateinit var interactor: ITasksExecutedRootInteractor
+    override lateinit var interactor: ITasksExecutedRootInteractor
 
     @field:[Inject]
     protected lateinit var searchBuffer: ISearchBuffer
@@ -27,20 +27,18 @@ class TasksExecutedRootViewModel : BaseListViewModel<TaskItem>() {
 
     var taskList: List<TaskItem> = emptyList()
 
-    override fun getInteractor(): IBaseListInteractor<TaskItem> = interactor
-
     override fun getModule(): Module = TasksExecutedRootModule()
 
     override fun onBindFirstView() {
         super.onBindFirstView()
         // Both sources replace taskList wholesale, so whichever emits last wins. taskList stays
         // unfiltered and is the source that refreshVisibleList filters.
-        sub(interactor.savedTasks) { tasks ->
+        sub(interactor.getSavedTasks()) { tasks ->
             taskList = tasks
             // Newest first: executionIds 3, 7, 5 are shown as 7, 5, 3.
             visibleItems.update(tasks.sortedByDescending { it.executionId })
         }
-        sub(interactor.tasksFromApi) { tasks ->
+        sub(interactor.getTasksFromApi()) { tasks ->
             taskList = tasks
             visibleItems.update(tasks.sortedByDescending { it.executionId })
         }
@@ -54,7 +52,7 @@ class TasksExecutedRootViewModel : BaseListViewModel<TaskItem>() {
 
     override fun refresh() {
         // Refresh reloads from the API only, then reapplies the current search query.
-        sub(interactor.tasksFromApi) {
+        sub(interactor.getTasksFromApi()) {
             taskList = it
             refreshVisibleList()
         }
@@ -81,7 +79,7 @@ class TasksExecutedRootViewModel : BaseListViewModel<TaskItem>() {
     /**
      * A null value counts as an empty query, which means no filtering.
      */
-    fun getSearchQuery(): String = (searchBuffer.searchLiveData.value ?: "")
+    fun getSearchQuery(): String = (searchBuffer.getSearchLiveData().value ?: "")
 
-    fun getSearchData(): LiveData<String> = searchBuffer.searchLiveData
+    fun getSearchData(): LiveData<String> = searchBuffer.getSearchLiveData()
 }

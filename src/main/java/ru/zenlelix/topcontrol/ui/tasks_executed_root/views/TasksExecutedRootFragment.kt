@@ -19,7 +19,7 @@ class TasksExecutedRootFragment : BaseListFragmentWithToolbar<TasksExecutedRootV
 
   override fun setupBinding() {
     super.setupBinding()
-    getToolbarType().title.value = getString(R.string.menu_completed_tasks)
+    toolbarType.title.value = getString(R.string.menu_completed_tasks)
     // The adapter is bound to viewModel.visibleItems, so the list shows the filtered items rather
     // than the full set.
     super.setupRecyclerView(getRecyclerView(), BaseObservableAdapter(viewModel.visibleItems, R.layout.item_task), getSwipeToRefreshLayout())

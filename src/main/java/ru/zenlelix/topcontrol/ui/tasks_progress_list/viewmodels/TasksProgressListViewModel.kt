@@ -44,7 +44,7 @@ class TasksProgressListViewModel :
     }
 
     @Inject
-    lateinit var interactor: ITasksProgressListInteractor
+    public override lateinit var interactor: ITasksProgressListInteractor
 
     @Inject
     protected lateinit var searchBuffer: ISearchBuffer
@@ -88,10 +88,6 @@ class TasksProgressListViewModel :
      */
     private var filters: Pair<String, String> = Pair("", "")
 
-    override fun getInteractor(): IBaseListInteractor<TaskItem> {
-        return interactor
-    }
-
     override fun getModule(): Module {
         return TasksProgressListModule()
     }
@@ -123,7 +119,7 @@ class TasksProgressListViewModel :
     /**
      * True while either the first load or the base loading indicator is active.
      */
-    fun isLoading(): Boolean = firstLoadingLiveData.value == true || getLoadingLiveData().value == true
+    fun isLoading(): Boolean = firstLoadingLiveData.value == true || loadingLiveData.value == true
 
     fun getFilters() {
         filters = interactor.getFilters()

@@ -53,7 +53,7 @@ class TasksProgressListFragment : BaseListFragment<TasksProgressListViewModel, F
 
   override fun onResume() {
     super.onResume()
-    handleProgress(viewModel.isProgress())
+    handleProgress(viewModel.isProgress)
     viewModel.refreshSaved {
       type?.let { type ->
         viewModel.getLastTaskPosition(type)?.let { position ->

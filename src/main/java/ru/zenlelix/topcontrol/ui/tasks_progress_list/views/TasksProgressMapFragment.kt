@@ -136,7 +136,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
     }
 
     override fun handleProgress(isProgress: Boolean) {
-        if (isViewModelInitialized()) {
+        if (isViewModelInitialized) {
             when{
                 viewModel.isLoading -> TopUtils.animateStart(binding.fabUpdate)
                 else -> TopUtils.animateStop(binding.fabUpdate)

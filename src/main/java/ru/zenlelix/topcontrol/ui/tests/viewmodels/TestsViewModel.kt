@@ -28,7 +28,7 @@ class TestsViewModel : BaseLifecycleViewModel() {
         super.onBindFirstView()
         // updateSaved runs in the callback passed to sub, so the lists are reread from storage
         // only after the load-and-save step ends.
-        interactor.loadAndSaveTestsTasks().sub {
+        sub(interactor.loadAndSaveTestsTasks()) {
             updateSaved()
         }
     }
@@ -36,13 +36,13 @@ class TestsViewModel : BaseLifecycleViewModel() {
     fun updateSaved(){
         // The three queries are independent, with no order between them. Each string key selects
         // one stored group and fills only its own list.
-        interactor.getSavedTasks("TYPE_TESTS_NEW").subAlways {
+        subAlways(interactor.getSavedTasks("TYPE_TESTS_NEW")) {
             avalilableTasks.update(it, true)
         }
-        interactor.getSavedTasks("TYPE_TESTS_MY").subAlways {
+        subAlways(interactor.getSavedTasks("TYPE_TESTS_MY")) {
             assignedTasks.update(it, true)
         }
-        interactor.getSavedTasks("TYPE_TESTS_IN_PROGRESS").subAlways {
+        subAlways(interactor.getSavedTasks("TYPE_TESTS_IN_PROGRESS")) {
             inProgressTasks.update(it, true)
         }
     }
@@ -59,7 +59,7 @@ class TestsViewModel : BaseLifecycleViewModel() {
     fun onTaskClicked(taskItem: TaskItem) {
         // Navigate after a short delay
         val observable = Completable.complete().delay(100, TimeUnit.MILLISECONDS)
-        observable.subNoLoadingAndAlways { router.navigateTo("TASK_DETAILS", taskItem to "COMPLETE_TYPE_TEST") }
+        subNoLoadingAndAlways(observable) { router.navigateTo("TASK_DETAILS", taskItem to "COMPLETE_TYPE_TEST") }
     }
 
     fun onPageSelected(position : Int){
@@ -70,7 +70,7 @@ class TestsViewModel : BaseLifecycleViewModel() {
      */
     fun refresh() {
 
-        interactor.loadAndSaveTestsTasks().sub {
+        sub(interactor.loadAndSaveTestsTasks()) {
             updateSaved()
         }
 

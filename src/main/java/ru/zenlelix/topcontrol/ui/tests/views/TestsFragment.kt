@@ -12,8 +12,7 @@ import ru.zenlelix.topcontrol.ui.tests.viewmodels.TestsViewModel
 
 class TestsFragment : BaseToolbarFragment<TestsViewModel, FragmentTestsBinding>() {
 
-    override val toolbar: Toolbar
-        get() = binding.toolbar.tb
+    override fun getToolbar(): Toolbar = binding.toolbar.tb
 
     private lateinit var pagerAdapter: TestsPageAdapter
 
@@ -51,7 +50,6 @@ class TestsFragment : BaseToolbarFragment<TestsViewModel, FragmentTestsBinding>(
         viewModel.updateSaved()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tests
+    override fun getLayoutId(): Int = R.layout.fragment_tests
 
 }

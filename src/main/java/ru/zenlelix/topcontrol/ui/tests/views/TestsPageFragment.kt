@@ -88,7 +88,6 @@ class TestsPageFragment : BaseDatabindingFragment<TestsViewModel, FragmentTestsP
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tests_page
+    override fun getLayoutId(): Int = R.layout.fragment_tests_page
 
 }

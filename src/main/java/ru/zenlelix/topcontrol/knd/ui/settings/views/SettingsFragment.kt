@@ -58,6 +58,6 @@ class SettingsFragment : BaseToolbarFragment<SettingsViewModel, FragmentSettings
     override fun setupToolbar(toolbarType: ToolbarType) {
         // Ignores the passed toolbarType and always uses the navigation-menu icon; activity!!
         // throws if the fragment is detached.
-        super.setupToolbar(ToolbarType(activity!!, iconId = R.drawable.ic_navigation_menu))
+        super.setupToolbar(ToolbarType(activity!!, navigationIcon = R.drawable.ic_navigation_menu))
     }
 }
