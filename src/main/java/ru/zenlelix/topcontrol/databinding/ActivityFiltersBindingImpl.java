@@ -45,7 +45,7 @@ public class ActivityFiltersBindingImpl extends ActivityFiltersBinding implement
         sViewsWithIds.put(R.id.filters_container, 5);
         sViewsWithIds.put(R.id.llContainer, 6);
         sViewsWithIds.put(R.id.tv_filters_sort_title, 7);
-        sViewsWithIds.put(demo.rtds.team.R.id.rg_filters_type, 8);
+        sViewsWithIds.put(R.id.rg_filters_type, 8);
         sViewsWithIds.put(R.id.rb_time_add, 9);
         sViewsWithIds.put(R.id.rb_time_end, 10);
         sViewsWithIds.put(R.id.rb_critical, 11);

@@ -22,7 +22,7 @@ public class FragmentRejectionReasonDialogBindingImpl extends FragmentRejectionR
         // Views with expressions fill slots 1 to 6, and the root is slot 0. sIncludes is null
         // because this layout includes nothing.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(demo.rtds.team.R.id.tv_title, 7);
+        sViewsWithIds.put(ru.zenlelix.topcontrol.R.id.tv_title, 7);
         sViewsWithIds.put(ru.zenlelix.topcontrol.R.id.rl_holder, 8);
         sViewsWithIds.put(ru.zenlelix.topcontrol.R.id.btn_cancel, 9);
         sViewsWithIds.put(ru.zenlelix.topcontrol.R.id.divider, 10);

@@ -24,8 +24,8 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         // Indices 4 to 6 come from view ids; indices 0 to 3 come from binding tags in the layout.
         // Together they fill the 7-slot array mapped below.
         sViewsWithIds.put(R.id.title_container, 4);
-        sViewsWithIds.put(demo.rtds.team.R.id.search_view, 5);
-        sViewsWithIds.put(demo.rtds.team.R.id.ll_items, 6);
+        sViewsWithIds.put(R.id.search_view, 5);
+        sViewsWithIds.put(R.id.ll_items, 6);
     }
     @NonNull
     private final android.widget.TextView mboundView3;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import demo.rtds.team.R;
+import ru.zenlelix.topcontrol.R;
 
 import ru.zenlelix.topcontrol.data.models.task.ComponentItem;
 

@@ -1,0 +1,139 @@
+package ru.zenlelix.topcontrol.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import ru.zenlelix.topcontrol.R;
+import ru.zenlelix.topcontrol.ui.common.view.ToolbarType;
+import ru.zenlelix.topcontrol.ui.web_view.viewmodels.WebViewViewModel;
+
+/**
+ * Binds fragment_web_view: the toolbar type goes to the included toolbar; the page and its spinner are
+ * driven by the fragment.
+ */
+public class FragmentWebViewBindingImpl extends FragmentWebViewBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = new ViewDataBinding.IncludedLayouts(4);
+    sIncludes.setIncludes(0,
+        new String[] {"toolbar"},
+        new int[] {1},
+        new int[] {R.layout.toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.webView, 2);
+    sViewsWithIds.put(R.id.pv_web_view, 3);
+  }
+  // views
+  @NonNull
+  private final LinearLayout mboundView0;
+  // dirty flags: 0x1L viewmodel, 0x2L toolbarType, 0x4L full
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FragmentWebViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ProgressBar) bindings[3]
+        , (ToolbarBinding) bindings[1]
+        , (WebView) bindings[2]
+        );
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    toolbar.invalidateAll();
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    if (toolbar.hasPendingBindings()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (4 == variableId) {
+      setViewmodel((WebViewViewModel) variable);
+    }
+    else if (6 == variableId) {
+      setToolbarType((ToolbarType) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setViewmodel(@Nullable WebViewViewModel viewmodel) {
+    // No expression reads it: stored only.
+    this.mViewmodel = viewmodel;
+  }
+
+  @Override
+  public void setToolbarType(@Nullable ToolbarType toolbarType) {
+    this.mToolbarType = toolbarType;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(6);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ToolbarType toolbarType = mToolbarType;
+
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.toolbar.setToolbarType(toolbarType);
+    }
+    executeBindingsOn(toolbar);
+  }
+}
