@@ -215,13 +215,6 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Ends every session of the user, as a server does when a token is revoked. */
-    public void revokeSessions(String email) {
-        synchronized (lock) {
-            sessions.values().removeIf(s -> email.equalsIgnoreCase(s.uid()));
-        }
-    }
-
     // ------------------------------------------------------------------------------ routes
 
     private void defineRoutes() {
