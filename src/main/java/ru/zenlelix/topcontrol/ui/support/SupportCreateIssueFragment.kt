@@ -27,6 +27,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.support.viewmodels.SupportCreateIssueViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 /**
  * PermissionsDispatcher generates openImageSelectorWithPermissionCheck from this annotation, and
@@ -105,7 +106,7 @@ class SupportCreateIssueFragment :
                 orientation = RecyclerView.HORIZONTAL
             }
             setLayoutManager(layoutManager)
-            adapter = BaseObservableAdapter(viewModel.selectedImages, R.layout.item_image)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.selectedImages, R.layout.item_image)
         }.let { ItemClickSupport.addTo(it) }.setOnChildClickListener(R.id.iv_remove) { _, position, _ ->
             viewModel.removeImage(position)
             true

@@ -15,6 +15,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.support.viewmodels.SupportViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBinding>() {
 
@@ -69,7 +70,7 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
         val rvIssues = binding.rvIssues
         rvIssues.layoutManager = WrapContentLinearLayoutManager(rvIssues.context)
 
-        rvIssues.adapter = BaseObservableAdapter(viewModel.issues, R.layout.item_issue)
+        rvIssues.adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.issues, R.layout.item_issue)
         rvIssues.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

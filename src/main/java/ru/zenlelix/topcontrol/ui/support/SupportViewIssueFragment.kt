@@ -17,6 +17,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.support.viewmodels.SupportViewIssueViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class SupportViewIssueFragment :
     BaseToolbarFragment<SupportViewIssueViewModel, FragmentViewIssueBinding>() {
@@ -106,14 +107,14 @@ class SupportViewIssueFragment :
             // model's lists, not to this issue object.
             binding.rvChangesHistory.apply {
                 layoutManager = WrapContentLinearLayoutManager(context)
-                adapter = BaseObservableAdapter(viewModel.issueChanges, R.layout.item_support_issue_history)
+                adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.issueChanges, R.layout.item_support_issue_history)
             }
 
             binding.rvAttachments.apply {
                 layoutManager = WrapContentLinearLayoutManager(context).also {
                     it.orientation = LinearLayoutManager.HORIZONTAL
                 }
-                adapter = BaseObservableAdapter(viewModel.attachments, R.layout.item_attachment)
+                adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.attachments, R.layout.item_attachment)
             }
 
             ItemClickSupport.addTo(binding.rvAttachments).setOnItemClickListener { _, pos, _ ->

@@ -8,6 +8,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseDatabindingDialogFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.main.viewmodels.MainViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class StatusesDialog : BaseDatabindingDialogFragment<MainViewModel, DialogStatusesBinding>() {
 
@@ -18,7 +19,7 @@ class StatusesDialog : BaseDatabindingDialogFragment<MainViewModel, DialogStatus
             layoutManager = WrapContentLinearLayoutManager(context)
             // Rows come from viewModel.activeStatusList. A tap passes only the adapter position,
             // so the adapter order must match the order the view model indexes.
-            adapter = BaseObservableAdapter(viewModel.activeStatusList, R.layout.item_status)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.activeStatusList, R.layout.item_status)
             ItemClickSupport.addTo(this)
                     .setOnItemClickListener { _, position, _ -> viewModel.onClickedStatus(position) }
         }

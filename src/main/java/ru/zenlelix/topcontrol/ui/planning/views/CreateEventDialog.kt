@@ -22,6 +22,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseDatabindingDialogFragment
 import ru.zenlelix.topcontrol.ui.planning.viewmodels.PlanningViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class CreateEventDialog: BaseDatabindingDialogFragment<PlanningViewModel, DialogFragmentCreateEventBinding>() {
 
@@ -116,7 +117,7 @@ class CreateEventDialog: BaseDatabindingDialogFragment<PlanningViewModel, Dialog
     private fun setupRecyclerView() {
         binding.rv.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = BaseObservableAdapter(viewModel.eventTypes, R.layout.item_calendar_event)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.eventTypes, R.layout.item_calendar_event)
         }
 
         ItemClickSupport.addTo(binding.rv).setOnItemClickListener { _, position, _ ->

@@ -16,6 +16,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseDatabindingDialogFragment
 import ru.zenlelix.topcontrol.ui.planning.viewmodels.PlanningViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class DayTasksDialog: BaseDatabindingDialogFragment<PlanningViewModel, DialogFragmentDayTasksBinding>() {
 
@@ -64,7 +65,7 @@ class DayTasksDialog: BaseDatabindingDialogFragment<PlanningViewModel, DialogFra
     fun setupRecyclerView() {
         binding.planningDayTasksRecyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = BaseObservableAdapter(viewModel.dayTaskList, R.layout.item_event)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.dayTaskList, R.layout.item_event)
         }
 
         ItemClickSupport.addTo(binding.planningDayTasksRecyclerView).setOnItemClickListener { _, position, _ ->

@@ -7,6 +7,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseDatabindingFragment
 import ru.zenlelix.topcontrol.ui.planning.viewmodels.PlanningViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class UnplannedFragment : BaseDatabindingFragment<PlanningViewModel, FragmentUnplannedBinding>() {
 
@@ -28,7 +29,7 @@ class UnplannedFragment : BaseDatabindingFragment<PlanningViewModel, FragmentUnp
     fun setupRecyclerView() {
         binding.rv.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = BaseObservableAdapter(viewModel.unPlannedTasks, R.layout.item_task)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.unPlannedTasks, R.layout.item_task)
         }
 
         // The tapped position goes to the view model before the dialog is shown. fragmentManager!!

@@ -8,6 +8,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.profile.viewmodels.NotificationsViewModel
+import androidx.databinding.ViewDataBinding
 
 class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, FragmentNotificationsBinding>() {
     override fun getLayoutId() = R.layout.fragment_notifications
@@ -20,7 +21,7 @@ class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, Fragme
         viewModel.getNotifications()
         binding.rvNotifications.apply {
             layoutManager = WrapContentLinearLayoutManager(context)
-            adapter = BaseObservableAdapter(viewModel.notifications, R.layout.item_notification)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.notifications, R.layout.item_notification)
         }
     }
 }

@@ -13,6 +13,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseDatabindingDialogFragment
 import ru.zenlelix.topcontrol.ui.rejection_reason_dialog.viewmodels.RejectionReasonViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 /**
  * Dialog for choosing a reason for one execution. Create it with getInstance so the execution id
@@ -80,7 +81,7 @@ class RejectionReasonDialogFragment: BaseDatabindingDialogFragment<RejectionReas
 
     private fun setupRecycler() = with (binding.rv) {
         layoutManager = LinearLayoutManager(context)
-        adapter = BaseObservableAdapter(viewModel.availableReasonsList, R.layout.item_rejection_reason)
+        adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.availableReasonsList, R.layout.item_rejection_reason)
 
         // The clicked position goes to the view model. The adapter is bound to
         // availableReasonsList.

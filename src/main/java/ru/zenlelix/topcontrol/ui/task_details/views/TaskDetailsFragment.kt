@@ -48,6 +48,7 @@ import ru.zenlelix.topcontrol.utils.setupTileSource
 import ru.zenlelix.topcontrol.utils.binding.setPlanningInterval
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
 import ru.zenlelix.topcontrol.utils.ui.TopUtils
+import androidx.databinding.ViewDataBinding
 
 @RuntimePermissions
 class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, FragmentTaskDetailsBinding>() {
@@ -180,7 +181,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
         val recyclerView = binding.filesRv
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = BaseObservableAdapter(viewModel.filePathLists, R.layout.item_file_attachment)
+        recyclerView.adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.filePathLists, R.layout.item_file_attachment)
         // A tap downloads the file and then opens it. downloadAll passes false, so files are only
         // fetched.
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener { _, position, _ ->

@@ -25,6 +25,7 @@ import ru.zenlelix.topcontrol.utils.Dialogs
 import ru.zenlelix.topcontrol.utils.FileUtils
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
 import ru.zenlelix.topcontrol.utils.ui.TopUtils
+import androidx.databinding.ViewDataBinding
 
 /**
  * Shows a task's question chains in two lists backed by the same viewModel.chains, with toolbar
@@ -218,7 +219,7 @@ class TaskQuestionsFragment :
         recyclerView.layoutManager = layoutManager
 
         recyclerView.adapter =
-            BaseObservableAdapter(viewModel.chains, R.layout.grid_item)
+            BaseObservableAdapter<_, ViewDataBinding>(viewModel.chains, R.layout.grid_item)
 
         // Grid taps always pass 0 as the second argument.
         ItemClickSupport.addTo(recyclerView)

@@ -11,6 +11,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseListFragmentWithToolbar
 import ru.zenlelix.topcontrol.ui.common.view.ToolbarType
 import ru.zenlelix.topcontrol.ui.tasks_executed_root.viewmodels.TasksExecutedRootViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class TasksExecutedRootFragment : BaseListFragmentWithToolbar<TasksExecutedRootViewModel, FragmentTasksExecutedRootBinding, ItemTaskBinding, TaskItem>() {
   override fun getToolbar() = binding.toolbar.tb
@@ -22,7 +23,7 @@ class TasksExecutedRootFragment : BaseListFragmentWithToolbar<TasksExecutedRootV
     toolbarType.title.value = getString(R.string.menu_completed_tasks)
     // The adapter is bound to viewModel.visibleItems, so the list shows the filtered items rather
     // than the full set.
-    super.setupRecyclerView(getRecyclerView(), BaseObservableAdapter(viewModel.visibleItems, R.layout.item_task), getSwipeToRefreshLayout())
+    super.setupRecyclerView(getRecyclerView(), BaseObservableAdapter<_, ViewDataBinding>(viewModel.visibleItems, R.layout.item_task), getSwipeToRefreshLayout())
     ItemClickSupport.addTo(binding.rv).setOnItemClickListener { _, position, _ -> viewModel.onTaskClicked(position) }
     // Each change of searchData rebuilds the visible list.
     sub(viewModel.searchData) { viewModel.refreshVisibleList() }

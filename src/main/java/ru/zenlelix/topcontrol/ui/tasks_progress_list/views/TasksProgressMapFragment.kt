@@ -44,6 +44,7 @@ import ru.zenlelix.topcontrol.utils.ui.TopUtils
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import androidx.databinding.ViewDataBinding
 
 @RuntimePermissions
 class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewModel, FragmentTasksProgressMapBinding>() {
@@ -126,7 +127,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
             mBottomListBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
         binding.listViewTasks.layoutManager = LinearLayoutManager(activity)
-        binding.listViewTasks.adapter = BaseObservableAdapter<TaskItem>(viewModel.bottomTaskItems, R.layout.item_task)
+        binding.listViewTasks.adapter = BaseObservableAdapter<TaskItem, ViewDataBinding>(viewModel.bottomTaskItems, R.layout.item_task)
         ItemClickSupport.addTo(binding.listViewTasks).setOnItemClickListener { _: RecyclerView, position: Int, _: View ->
             if (viewModel.bottomTaskItems.size > position && position > -1) {
                 viewModel.onTaskClicked(viewModel.bottomTaskItems[position])

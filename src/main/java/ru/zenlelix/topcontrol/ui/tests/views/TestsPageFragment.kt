@@ -15,6 +15,7 @@ import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.tasks_progress_list.views.TasksProgressListFragment
 import ru.zenlelix.topcontrol.ui.tests.viewmodels.TestsViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class TestsPageFragment : BaseDatabindingFragment<TestsViewModel, FragmentTestsPageBinding>() {
 
@@ -36,7 +37,7 @@ class TestsPageFragment : BaseDatabindingFragment<TestsViewModel, FragmentTestsP
 
     fun setupRecyclerView(recyclerView: RecyclerView, items : ObservableList<TaskItem>, swipeToRefreshLayout: SwipeRefreshLayout?) {
         recyclerView.layoutManager = WrapContentLinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = BaseObservableAdapter(items, R.layout.item_task)
+        recyclerView.adapter = BaseObservableAdapter<_, ViewDataBinding>(items, R.layout.item_task)
         // Pull-to-refresh reloads all three lists, not only this page's list.
         swipeToRefreshLayout?.setOnRefreshListener(SwipeToRefreshListListener())
         // The list is looked up again at click time, and the position is checked against its

@@ -21,6 +21,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.GalleryComponentViewModel
 import ru.zenlelix.topcontrol.utils.getUniqueDeviceId
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 /**
  * Task component that attaches camera photos to a component and lists them in a horizontal strip
@@ -59,7 +60,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             with(listGallery) {
                 // Span count 1 with HORIZONTAL gives a single row that scrolls sideways.
                 layoutManager = GridLayoutManager(activity, 1, GridLayoutManager.HORIZONTAL, false)
-                adapter = BaseObservableAdapter(viewModel.attachments, R.layout.item_attachment_file)
+                adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.attachments, R.layout.item_attachment_file)
             }
             ItemClickSupport.addTo(binding.listGallery)
                     .setOnChildClickListener(R.id.image_view_delete) { _, position, _ ->

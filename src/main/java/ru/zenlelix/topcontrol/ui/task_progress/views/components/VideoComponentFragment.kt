@@ -24,6 +24,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.VideoComponentViewModel
 import ru.zenlelix.topcontrol.utils.Dialogs
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class VideoComponentFragment :
     BaseComponentFragment<VideoComponentViewModel, FragmentComponentVideoBinding, List<Int>>() {
@@ -145,7 +146,7 @@ class VideoComponentFragment :
                 GridLayoutManager.HORIZONTAL,
                 false
             )
-        binding.listGallery.adapter = BaseObservableAdapter(
+        binding.listGallery.adapter = BaseObservableAdapter<_, ViewDataBinding>(
             viewModel.videoPathList,
             R.layout.item_attachment_file
         )
