@@ -40,9 +40,9 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
         toolbarType.title.value = activity?.getString(R.string.support_title)
 
         // A null value counts as not refreshing.
-        sub(viewModel.isFistPartInProgress()) { binding.swipeToRefreshLayout.isRefreshing = it ?: false }
+        sub(viewModel.isFistPartInProgress) { binding.swipeToRefreshLayout.isRefreshing = it ?: false }
         // A null value leaves the placeholder visibility as it is.
-        sub(viewModel.isIssuesExist()) {
+        sub(viewModel.isIssuesExist) {
             if (it == true) {
                 binding.tvPlaceholder.visibility = View.GONE
             } else if (it == false) {
@@ -79,7 +79,7 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
                     // Waits until scrolling settles, so one fling requests at most one page.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Paging stops once the loaded count reaches the server total.
-                        if (viewModel.getServerIssuesCount() < viewModel.getTotalCount()) {
+                        if (viewModel.getServerIssuesCount() < viewModel.totalCount) {
                             viewModel.getIssues()
                         }
                     }

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.google.android.material.snackbar.Snackbar
+import io.reactivex.Single
 import java.lang.reflect.ParameterizedType
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.application.CommonApplication
@@ -82,6 +83,10 @@ abstract class BaseDatabindingFragment<ViewModel : BaseLifecycleViewModel, DataB
         liveData.observe(viewLifecycleOwner, Observer<T> {
             if (it != null) func(it)
         })
+    }
+
+    protected fun <T> sub(single: Single<T>, func: (arg: T) -> Unit) {
+        sub(viewModel.toLiveData(single), func)
     }
 
     /** The first value delivered, then the observer detaches; a null value is skipped. */

@@ -146,7 +146,7 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
 
         // toolbarFilter is created in setupToolbar, and the safe cast skips the update while it is
         // null or not an ImageView.
-        sub(taskProgressViewModel.isFilterApplying()) {
+        sub(taskProgressViewModel.isFilterApplying) {
             (toolbarFilter as? ImageView)?.setImageResource(
                     if (it == true) R.drawable.ic_filters_applying else R.drawable.ic_filters
             )

@@ -82,8 +82,8 @@ class CreateEventDialog: BaseDatabindingDialogFragment<PlanningViewModel, Dialog
 
         viewModel.onInitCreateEvent()
 
-        binding.planningEditStartDate.setText(viewModel.selectedDayFormatted)
-        binding.planningEditStartTime.setText(viewModel.selectedTimeFormatted)
+        binding.planningEditStartDate.setText(viewModel.getSelectedDayFormatted())
+        binding.planningEditStartTime.setText(viewModel.getSelectedTimeFormatted())
 
         binding.planningEditStartTime.setOnClickListener {
             showTimeDialog(true)

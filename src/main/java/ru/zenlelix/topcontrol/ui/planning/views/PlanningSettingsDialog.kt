@@ -36,7 +36,7 @@ class PlanningSettingsDialog : BaseDatabindingDialogFragment<PlanningViewModel, 
             })
         }
         // Установка значений радиокнопок
-        when (viewModel.getCalendarType().value) {
+        when (viewModel.calendarType.value) {
             // A null or MOUNTH value checks the month button.
             PlanningViewModel.CalendarType.DAY -> binding.radioDay
             PlanningViewModel.CalendarType.WEEK -> binding.radioWeek
@@ -50,7 +50,7 @@ class PlanningSettingsDialog : BaseDatabindingDialogFragment<PlanningViewModel, 
             })
         }
         // Установка значений радиокнопок
-        when (viewModel.getCalendarNumberType().value) {
+        when (viewModel.calendarNumberType.value) {
             PlanningViewModel.CalendarNumberType.COUNT -> binding.radioCount
             else -> binding.radioHours
         }.also { it.isChecked = true }

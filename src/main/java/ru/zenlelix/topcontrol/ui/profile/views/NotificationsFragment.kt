@@ -18,7 +18,7 @@ class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, Fragme
         toolbarType.title.value = activity?.getString(R.string.menu_notifications)
         // Loading starts before the adapter is attached. The adapter gets viewModel.notifications
         // itself, with item_notification as the row layout.
-        viewModel.getNotifications()
+        viewModel.loadNotifications()
         binding.rvNotifications.apply {
             layoutManager = WrapContentLinearLayoutManager(context)
             adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.notifications, R.layout.item_notification)

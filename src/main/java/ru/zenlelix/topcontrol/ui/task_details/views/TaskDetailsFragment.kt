@@ -109,7 +109,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
                     it.plannedStartTime = 0
                     it.plannedFinishTime = 0
                 }
-                binding.taskCardPlanningDateTextView.setPlanningInterval(it)
+                setPlanningInterval(binding.taskCardPlanningDateTextView, it)
             }
         }
 
@@ -351,7 +351,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
         // starts the head of the queue. An empty queue sets the count to 0, which wakes any
         // observer waiting in onClickedExecuteButton.
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.setFileDownloading(false)
+            viewModel.isFileDownloading = false
             viewModel.updateDownloadState()
             if (viewModel.downloadQueue.isNotEmpty()) {
                 viewModel.downloadFile(viewModel.downloadQueue[0])

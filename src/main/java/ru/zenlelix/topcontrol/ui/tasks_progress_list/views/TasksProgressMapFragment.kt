@@ -139,7 +139,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
     override fun handleProgress(isProgress: Boolean) {
         if (isViewModelInitialized) {
             when{
-                viewModel.isLoading -> TopUtils.animateStart(binding.fabUpdate)
+                viewModel.isLoading() -> TopUtils.animateStart(binding.fabUpdate)
                 else -> TopUtils.animateStop(binding.fabUpdate)
             }
         }
@@ -156,7 +156,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
             }
         }
 
-        sub(viewModel.savedLocation) {
+        sub(viewModel.getSavedLocation()) {
             map.goToLocation(it)
         }
 
