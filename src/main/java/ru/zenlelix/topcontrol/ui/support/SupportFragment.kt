@@ -15,6 +15,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.support.viewmodels.SupportViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBinding>() {
 
@@ -39,9 +40,9 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
         toolbarType.title.value = activity?.getString(R.string.support_title)
 
         // A null value counts as not refreshing.
-        sub(viewModel.isFistPartInProgress()) { binding.swipeToRefreshLayout.isRefreshing = it ?: false }
+        sub(viewModel.isFistPartInProgress) { binding.swipeToRefreshLayout.isRefreshing = it ?: false }
         // A null value leaves the placeholder visibility as it is.
-        sub(viewModel.isIssuesExist()) {
+        sub(viewModel.isIssuesExist) {
             if (it == true) {
                 binding.tvPlaceholder.visibility = View.GONE
             } else if (it == false) {
@@ -69,7 +70,7 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
         val rvIssues = binding.rvIssues
         rvIssues.layoutManager = WrapContentLinearLayoutManager(rvIssues.context)
 
-        rvIssues.adapter = BaseObservableAdapter(viewModel.issues, R.layout.item_issue)
+        rvIssues.adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.issues, R.layout.item_issue)
         rvIssues.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -78,7 +79,7 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
                     // Waits until scrolling settles, so one fling requests at most one page.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // Paging stops once the loaded count reaches the server total.
-                        if (viewModel.getServerIssuesCount() < viewModel.getTotalCount()) {
+                        if (viewModel.getServerIssuesCount() < viewModel.totalCount) {
                             viewModel.getIssues()
                         }
                     }

@@ -48,6 +48,7 @@ import ru.zenlelix.topcontrol.utils.setupTileSource
 import ru.zenlelix.topcontrol.utils.binding.setPlanningInterval
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
 import ru.zenlelix.topcontrol.utils.ui.TopUtils
+import androidx.databinding.ViewDataBinding
 
 @RuntimePermissions
 class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, FragmentTaskDetailsBinding>() {
@@ -108,7 +109,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
                     it.plannedStartTime = 0
                     it.plannedFinishTime = 0
                 }
-                binding.taskCardPlanningDateTextView.setPlanningInterval(it)
+                setPlanningInterval(binding.taskCardPlanningDateTextView, it)
             }
         }
 
@@ -180,7 +181,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
         val recyclerView = binding.filesRv
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.adapter = BaseObservableAdapter(viewModel.filePathLists, R.layout.item_file_attachment)
+        recyclerView.adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.filePathLists, R.layout.item_file_attachment)
         // A tap downloads the file and then opens it. downloadAll passes false, so files are only
         // fetched.
         ItemClickSupport.addTo(recyclerView).setOnItemClickListener { _, position, _ ->
@@ -350,7 +351,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
         // starts the head of the queue. An empty queue sets the count to 0, which wakes any
         // observer waiting in onClickedExecuteButton.
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.setFileDownloading(false)
+            viewModel.isFileDownloading = false
             viewModel.updateDownloadState()
             if (viewModel.downloadQueue.isNotEmpty()) {
                 viewModel.downloadFile(viewModel.downloadQueue[0])
