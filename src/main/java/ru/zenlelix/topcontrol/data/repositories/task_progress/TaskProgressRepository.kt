@@ -183,7 +183,7 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
                     questionItem.apply {
                         // A question with no answered components counts as valid, because all() on
                         // an empty list is true.
-                        valid = components.all { it.isValid(getComponentAnswer) }
+                        isValid = components.all { it.isValid(getComponentAnswer) }
                     }
                 }
                 .toList()
@@ -239,7 +239,7 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
                                         .filterNotNull()
                                         .map { it.color }
                                         .firstOrNull()
-                                    questionItem.valid = valid
+                                    questionItem.isValid = valid
                                     // This sets the chain's colour to the last question in
                                     // position order whose answer matches a state. Any "#" is
                                     // stripped and one is prepended, so "ff0000" and "#ff0000"
@@ -267,7 +267,7 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
             // This is set on subscribe, and it makes later answer saves refresh through this path.
             isIsolatedChain = false
             conditionBuilder.localExecutionData
-                .currentSavedAnsweredList
+                .getCurrentSavedAnsweredList()
                 .filter { it.chainId == chainId }
                 .filter { it.answeredPosition == answeredPosition && it.questionId == questionId }
                 .map { componentData ->
@@ -281,14 +281,14 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
 
     override fun getComponentsIsValid(executionId: Int): Single<Boolean> {
         return Single.create<Boolean> {
-            val result = chainBuilder.localExecutionData.currentSavedAnsweredList
+            val result = chainBuilder.localExecutionData.getCurrentSavedAnsweredList()
                 .map { componentItem ->
                     chainBuilder.chainComponentsSyncLoader.fillComponentItem(componentItem)
                 }
                 .sortedBy { it.position }
                 .let { components ->
                     val getComponentAnswer: (Int) -> String = { id ->
-                        chainBuilder.localExecutionData.currentSavedAnsweredList.getAnswerByComponent(id)
+                        chainBuilder.localExecutionData.getCurrentSavedAnsweredList().getAnswerByComponent(id)
                     }
                     // An empty component list is reported as invalid, not vacuously valid.
                     components.isNotEmpty() && components.all { it.isValid(getComponentAnswer) }
