@@ -59,7 +59,7 @@ class TrackService : Service() {
     private fun startRecord() {
         disposable?.dispose()
         lastSavedLocation = null
-        val id = prefsRepository.getSavedTrackComponentId() ?: return
+        val id = prefsRepository.getSavedTrackComponentId() ?: return stopSelf()
         disposable = locationRepository.getLocation(BuildConfig.INTERVAL_BETWEEN_POINTS)
             .observeOn(Schedulers.io())
             .filter { location ->

@@ -5,6 +5,7 @@ import android.content.Context
 import io.reactivex.Single
 
 import java.io.File
+import java.net.URL
 
 import javax.inject.Inject
 
@@ -55,7 +56,9 @@ class UpdatesRepository @Inject constructor() : IUpdatesRepository {
         val folder = File(context.getExternalFilesDir(null), "updates")
         if (!folder.exists()) folder.mkdirs()
         val file = File(folder, "${BuildConfig.APPLICATION_ID}-${aooUpdaterData.latestVersionCode}.apk")
-        return downloadFilesRepository.downloadFileSingle(aooUpdaterData.url ?: "", file.absolutePath, 0)
+        // a path without a host is taken on the updates server
+        val url = URL(URL(ServerSettings.updatesBaseUrl), aooUpdaterData.url ?: "").toString()
+        return downloadFilesRepository.downloadFileSingle(url, file.absolutePath, 0)
             .map { path ->
                 if (!File(path).calculateMD5().equals(aooUpdaterData.md5, ignoreCase = true)) {
                     File(path).delete()
