@@ -23,7 +23,7 @@ class FiltersInteractor @Inject constructor() : IFiltersInteractor {
      */
     override fun getFilters(): Single<Pair<String, String>> {
         return Single.create {
-            it.onSuccess(prefsRepository.filters)
+            it.onSuccess(prefsRepository.getFilters())
         }
     }
 }

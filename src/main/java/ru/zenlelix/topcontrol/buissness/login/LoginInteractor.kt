@@ -36,7 +36,7 @@ class LoginInteractor @Inject constructor() : ILoginInteractor {
             // Room gets an empty list when screens is null, but the screen manager receives the
             // value unchanged.
             roomRepository.saveScreens(it.screens ?: listOf())
-            screenManager.setScreenList(it.screens)
+            screenManager.screenList = it.screens
             if (!prefsRepository.isLogged(name)) {
                 prefsRepository.saveDeviceLogin(name)
             } else {

@@ -32,7 +32,7 @@ class PlanningInteractor @Inject constructor() : IPlanningInteractor {
     lateinit var roomRepository: RoomRepository
 
     override fun getPlannedTasks(calendar: Calendar): Single<List<EventItem>> {
-        val agentData = prefsRepository.agentData
+        val agentData = prefsRepository.getAgentData()
 
         return apiRepository.getEvents(
             agentData!!.id,
@@ -79,7 +79,7 @@ class PlanningInteractor @Inject constructor() : IPlanningInteractor {
             }
             .flattenAsObservable { it }
             .map { marker ->
-                marker.tasks.filter { task -> !task.isPlanned }
+                marker.tasks.filter { task -> !task.isPlanned() }
             }
             .toList()
             .map { lists ->
@@ -184,7 +184,7 @@ class PlanningInteractor @Inject constructor() : IPlanningInteractor {
     }
 
     override fun sendAssignEvent(eventType: EventType, startTime: Long, endTime: Long, text: String): Completable {
-        val agentData = prefsRepository.agentData
+        val agentData = prefsRepository.getAgentData()
         // With no agent data, the id is sent as the string "null".
         return apiRepository.sendAssignEvent(eventType, startTime, endTime,
             text, agentData?.id.toString())
@@ -192,7 +192,7 @@ class PlanningInteractor @Inject constructor() : IPlanningInteractor {
 
     override fun editAssignEvent(id: Int, eventTypeId: Int, eventType: EventType,
         startTime: Long, endTime: Long, text: String): Completable {
-        val agentData = prefsRepository.agentData
+        val agentData = prefsRepository.getAgentData()
         return apiRepository.editAssignEvent(id, eventTypeId, eventType, startTime, endTime,
             text, agentData?.id.toString())
     }

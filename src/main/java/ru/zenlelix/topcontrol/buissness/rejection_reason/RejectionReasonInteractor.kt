@@ -49,7 +49,7 @@ class RejectionReasonInteractor @Inject constructor() : IRejectionReasonInteract
                     plannedStartTime = 0L
                     plannedFinishTime = 0L
                     type = "new"
-                    downloadedWithServer = false
+                    isDownloadedWithServer = false
                 }
                 roomRepository.saveTask(it)
             }.andThen(roomRepository.deleteExecutionById(executionId))

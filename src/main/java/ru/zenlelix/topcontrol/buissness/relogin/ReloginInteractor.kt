@@ -29,9 +29,9 @@ class ReloginInteractor : IReloginInteractor {
      * -1.
      */
     override fun stopRecordTrack() {
-        prefsRepository.unsentTrackId = trackRecorderRepository.stopRecordTrack()
+        prefsRepository.setUnsentTrackId(trackRecorderRepository.stopRecordTrack())
         // Read agentData here, before logout below runs.
-        prefsRepository.userIdNotPostedTrack = prefsRepository.agentData?.id ?: -1
+        prefsRepository.setUserIdNotPostedTrack(prefsRepository.getAgentData()?.id ?: -1)
         prefsRepository.saveDailyTrackState(false)
         prefsRepository.logout()
     }
@@ -44,7 +44,7 @@ class ReloginInteractor : IReloginInteractor {
     override fun forceLogout() {
         prefsRepository.setOldTaskCleaned(false)
         prefsRepository.logout()
-        screenManager.esiaMode = false
+        screenManager.isEsiaMode = false
     }
 
     override fun reloginDone() {

@@ -28,12 +28,12 @@ class SplashInteractor @Inject constructor() : ISplashInteractor {
     lateinit var roomRepository: RoomRepository
 
     override fun isAuthorized(): Boolean {
-        return prefsRepository.isAuthorized
+        return prefsRepository.isAuthorized()
     }
 
     override fun proceedLoadAuthorization(): Single<Boolean> {
         return Single.create { emmiter ->
-            if(prefsRepository.agentData != null) {
+            if(prefsRepository.getAgentData() != null) {
                 emmiter.onSuccess(true)
             } else {
                 emmiter.onSuccess(false)
@@ -42,7 +42,7 @@ class SplashInteractor @Inject constructor() : ISplashInteractor {
     }
 
     override fun checkDailyTrackStatus() {
-        if (prefsRepository.isDailyTrackWorking) {
+        if (prefsRepository.isDailyTrackWorking()) {
             trackRecorderRepository.startRecordTrack()
             networkTrackRepository.startRecordTrack()
         }

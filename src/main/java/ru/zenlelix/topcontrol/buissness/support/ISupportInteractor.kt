@@ -20,12 +20,12 @@ import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportProje
 import ru.zenlelix.topcontrol.data.repositories.room.support.models.SupportTopic
 
 /**
- * Contact fields in createIssue are nullable with defaults, while saveDraft requires all of them
- * as non-null values.
+ * Contact fields in createIssue are nullable with defaults; saveDraft takes them nullable with no
+ * defaults.
  */
 interface ISupportInteractor {
 
-    fun getUserInfo(): AgentData
+    fun getUserInfo(): AgentData?
     /**
      * All paging and search arguments default to null, so getIssues() with no arguments compiles.
      */
@@ -75,10 +75,10 @@ interface ISupportInteractor {
         supportTopicId: Int,
         supportProjectName: String,
         supportTopicName: String,
-        email: String,
-        phoneNumber: String,
-        description: String,
-        telegram: String,
+        email: String?,
+        phoneNumber: String?,
+        description: String?,
+        telegram: String?,
         selectedImages: List<Uri>
     ): Single<Boolean>
     fun getDraftSupportIssues(): Single<List<SupportIssue>>

@@ -67,7 +67,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     return@flatMapCompletable roomRepository.saveReserveData(reserveData)
                             .andThen(downloadAndSaveAttachments(reserveData))
                             .andThen(roomRepository.saveTask(taskItem.apply {
-                                downloadedWithServer = true
+                                isDownloadedWithServer = true
                                 this.type = type
                             }))
                             .onErrorComplete()
@@ -90,7 +90,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                 }
                 .andThen(
                         roomRepository.saveTask(taskItem.apply {
-                            downloadedWithServer = true
+                            isDownloadedWithServer = true
                             type = type
                         })
                 )
@@ -191,7 +191,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
         return Single.create<List<Triple<ComponentIdItem, ValueTypeAttachment, ComponentType>>> { emitter ->
             val result = mutableListOf<Triple<ComponentIdItem, ValueTypeAttachment, ComponentType>>()
             reserveData.selectedComponents?.filter { it.type == ComponentType.PHOTO || it.type == ComponentType.AUDIO || it.type == ComponentType.VIDEO }?.map {
-                ComponentIdItem(id = it.id!!, chainId = it.selectedChainId!!, position = it.position!!, questionId = it.selectedQuestionId!!, executionId = it.executionId!!)
+                ComponentIdItem(id = it.id!!, chainId = it.selectedChainId!!, answeredPosition = it.position!!, questionId = it.selectedQuestionId!!, executionId = it.executionId!!)
                         .run {
                             getServerUrlByAnswerValue(it.value).forEach { valueAttachment ->
                                 result.add(Triple(this, valueAttachment, it.type!!))
@@ -201,7 +201,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
             // Template components take URLs from the read-only answer with the same componentId;
             // components without such an answer add nothing.
             reserveData.components?.filter { it.componentType == ComponentType.PHOTO || it.componentType == ComponentType.AUDIO || it.componentType == ComponentType.VIDEO }?.map {
-                ComponentIdItem(id = it.id!!, chainId = it.chainId!!, position = it.position!!, questionId = it.questionId!!, executionId = it.executionId!!)
+                ComponentIdItem(id = it.id!!, chainId = it.chainId!!, answeredPosition = it.position!!, questionId = it.questionId!!, executionId = it.executionId!!)
                         .run {
                             reserveData.readOnlyAnswers?.find { ans ->
                                 ans.componentId == it.id
@@ -232,7 +232,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     }?.forEach {
                         it.second?.forEach { pair ->
                             ComponentIdItem(id = pair.first.id, chainId = it.first.selectedChainId
-                                    ?: 0, position = it.first.position, questionId = pair.first.selectedQuestionId, executionId = it.first.executionId)
+                                    ?: 0, answeredPosition = it.first.position, questionId = pair.first.selectedQuestionId, executionId = it.first.executionId)
                                     .run {
                                         getServerUrlByAnswerValue(pair.first.value).forEach { valueAttachment ->
                                             result.add(Triple(this, valueAttachment, pair.second?.componentType!!))
@@ -298,8 +298,6 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     }
                 }
             }
-            reserveData.components = components
-            reserveData.selectedComponents = selectedComponents
         }
     }
 

@@ -86,7 +86,7 @@ interface ITaskProgressInteractor {
     fun addAttachmentInComponent(
         componentItem: ComponentItem,
         attachment: AttachmentItem,
-        geoData: GeoData
+        geoData: GeoData?
     ): Single<List<AttachmentItem>>
 
     fun addChainToChainManager(
@@ -179,7 +179,7 @@ interface ITaskProgressInteractor {
     /**
      * This overload also takes a list of attachment ids.
      */
-    fun getAllAttachments(id: ComponentIdItem, ids: List<Int>): Single<List<AttachmentItem>>
+    fun getAllAttachments(id: ComponentIdItem, ids: List<Int>?): Single<List<AttachmentItem>>
 
     fun getAudioDuration(url: String): Single<Int>
 

@@ -95,12 +95,12 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
         return chainsRepository.saveComponentAnswersAndChangeStatus(id, answer)
     }
 
-    override suspend fun getStringAnswer(executionId: Int, componentId: Int): String? {
-        return chainsRepository.getStringAnswer(executionId, componentId)
+    override suspend fun getStringAnswer(executionId: Int, componentId: Int): String {
+        return chainsRepository.getStringAnswer(executionId, componentId) ?: ""
     }
 
-    override suspend fun getNumericAnswer(executionId: Int, componentId: Int): String? {
-        return chainsRepository.getNumericAnswer(executionId, componentId)
+    override suspend fun getNumericAnswer(executionId: Int, componentId: Int): String {
+        return chainsRepository.getNumericAnswer(executionId, componentId) ?: ""
     }
 
     override fun updateComponentAnswersGeoData(id: ComponentIdItem, answer: Answer<*>): Completable {
@@ -161,7 +161,7 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
     }
 
     override fun isFileCompressing(): Boolean {
-        return filesRepository.isCompressingFile()
+        return filesRepository.isCompressingFile
     }
 
     override fun compressVideo(url: String, id: ComponentIdItem): Single<String> {
@@ -246,7 +246,7 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
                 if (!isNeedToCompareWithIdealTrack) {
                     // Items are changed in place, so later snapshots sharing these objects also
                     // see the flag.
-                    input.forEach { it.matched = true }
+                    input.forEach { it.isMatched = true }
                 } else {
                     // A blocking database read runs here on every debounced emission.
                     checkInputTrackIsMatched(id, input)
@@ -292,7 +292,7 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
                 val distance = it.distanceTo(outputPoint)
                 if (distance < minDistance) minDistance = distance
             }
-            it.matched = minDistance < MIN_DISTANCE_VALID
+            it.isMatched = minDistance < MIN_DISTANCE_VALID
         }
     }
 
@@ -457,7 +457,7 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
         return audioRepository.isRecording()
     }
 
-    override fun getLocationSingle(): Single<Location?> {
+    override fun getLocationSingle(): Single<Location> {
         return componentAttachmentRepository.getLocationSingle()
     }
 

@@ -26,7 +26,7 @@ interface ITasksProgressListInteractor : IBaseListInteractor<TaskItem> {
     fun proceedNewLocations(lat: Double, lng: Double, zoom: Double): Completable
     fun getFilters(): Pair<String, String>
     fun proceedSavedLocation(): Completable
-    fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>)
-    fun getLastTaskTypedPosition(): Pair<String, Int>
+    fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>?)
+    fun getLastTaskTypedPosition(): Pair<String, Int>?
     fun cleanOldFolders(): Completable
 }

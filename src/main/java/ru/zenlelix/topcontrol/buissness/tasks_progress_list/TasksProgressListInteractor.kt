@@ -57,7 +57,7 @@ class TasksProgressListInteractor : ITasksProgressListInteractor {
      * here.
      */
     override fun proceedSavedLocation() =
-            prefsRepository.location
+            prefsRepository.getLocation()
                     .flatMapCompletable {
                         proceedNewLocations(it.first, it.second, it.third)
                     }
@@ -121,7 +121,7 @@ class TasksProgressListInteractor : ITasksProgressListInteractor {
                     }
 
     override fun getSavedLocation(): Single<Triple<Double, Double, Double>> {
-        return prefsRepository.location
+        return prefsRepository.getLocation()
     }
 
     /**
@@ -141,19 +141,19 @@ class TasksProgressListInteractor : ITasksProgressListInteractor {
         prefsRepository.saveLocation(loc)
     }
 
-    override fun getCurrentLocation() = prefsRepository.location
+    override fun getCurrentLocation() = prefsRepository.getLocation()
 
-    override fun getFilters() = prefsRepository.filters
+    override fun getFilters() = prefsRepository.getFilters()
 
-    override fun getLastTaskTypedPosition() = prefsRepository.lastTaskTypedPosition
+    override fun getLastTaskTypedPosition() = prefsRepository.getLastTaskTypedPosition()
 
-    override fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>) {
+    override fun saveLastTaskTypedPosition(taskTypedPosition: Pair<String, Int>?) {
         prefsRepository.saveLastTaskTypedPosition(taskTypedPosition)
     }
 
     // удаляет папки медиа, которым не соответствует ни одна задача в работе (один раз)
     override fun cleanOldFolders() =
-        if (prefsRepository.isOldTaskCleaned) Completable.complete()
+        if (prefsRepository.isOldTaskCleaned()) Completable.complete()
         else roomRepository.loadSavedTasks("in_progress")
                 .flatMapCompletable { taskList -> Completable.create { emitter ->
                     fileRepository.checkNoMediaSetup()
@@ -171,7 +171,7 @@ class TasksProgressListInteractor : ITasksProgressListInteractor {
                     // Set only after all deletions. An exception before this fails the Completable
                     // and leaves the flag false, so the cleanup runs again. The flag is checked
                     // when cleanOldFolders is called, not on subscribe.
-                    prefsRepository.isOldTaskCleaned = true
+                    prefsRepository.setOldTaskCleaned(true)
                     emitter.onComplete()
                 }
 
