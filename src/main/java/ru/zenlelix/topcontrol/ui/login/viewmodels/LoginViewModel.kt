@@ -45,7 +45,7 @@ class LoginViewModel : BaseLifecycleViewModel() {
     fun onClickedLogin() {
         if (isValidData()) {
             sub(interactor.login(login.value!!, password.value!!, "")) {
-                interactor.sendUnsentTrack()
+                subNoLoadingAndAlways(interactor.sendUnsentTrack()) {}
                 (screenManager.getRequestedScreenName() ?: "").let { screenName ->
                     when (screenName) {
                         "user_confirmation" -> navigateTo("user_confirmation")
