@@ -3,20 +3,42 @@ package ru.zenlelix.topcontrol.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import ru.zenlelix.topcontrol.R;
+import ru.zenlelix.topcontrol.ui.common.view.ToolbarType;
 
 /**
- * Base binding for activity_task_details, a bare container layout.
+ * Base binding for activity_task_details: the included toolbar over the container of the details
+ * fragment, with the toolbarType variable.
  */
 public abstract class ActivityTaskDetailsBinding extends ViewDataBinding {
-  protected ActivityTaskDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final FrameLayout container;
+  @NonNull
+  public final ToolbarBinding toolbar;
+  @Bindable
+  protected ToolbarType mToolbarType;
+
+  protected ActivityTaskDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.toolbar = toolbar;
+    setContainedBinding(this.toolbar);
+  }
+
+  public abstract void setToolbarType(@Nullable ToolbarType toolbarType);
+
+  @Nullable
+  public ToolbarType getToolbarType() {
+    return mToolbarType;
   }
 
   @NonNull

@@ -3,14 +3,20 @@ package ru.zenlelix.topcontrol.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import ru.zenlelix.topcontrol.R;
+import ru.zenlelix.topcontrol.ui.common.view.ToolbarType;
 
 /**
- * Binds activity_task_details, which has no variables.
+ * Binds activity_task_details. Dirty bits are 0x1 for the toolbar binding, 0x2 for toolbarType and
+ * 0x4 for a full refresh.
  */
 public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding {
 
@@ -19,23 +25,28 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = null;
-    sViewsWithIds = null;
+    // slots: 0 the root, 1 the toolbar include, 2 the container (found by id)
+    sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.container, 2);
   }
   // views
   @NonNull
-  private final FrameLayout mboundView0;
-  // dirty flags: 0x1L full
+  private final LinearLayout mboundView0;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ActivityTaskDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ActivityTaskDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0
+    // one observed slot: 0 the toolbar binding
+    super(bindingComponent, root, 1
+        , (FrameLayout) bindings[2]
+        , (ToolbarBinding) bindings[1]
         );
-    this.mboundView0 = (FrameLayout) bindings[0];
+    this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -44,8 +55,9 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x4L;
     }
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -56,17 +68,43 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding {
         return true;
       }
     }
-    return false;
+    return toolbar.hasPendingBindings();
   }
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    // The layout declares no variables.
+    // 6 is the id of the "toolbarType" variable
+    if (6 == variableId) {
+      setToolbarType((ToolbarType) variable);
+      return true;
+    }
     return false;
   }
 
   @Override
+  public void setToolbarType(@Nullable ToolbarType toolbarType) {
+    this.mToolbarType = toolbarType;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(6);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    toolbar.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    if (localFieldId == 0 && fieldId == 0) {
+      synchronized(this) {
+        mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
     return false;
   }
 
@@ -77,6 +115,11 @@ public class ActivityTaskDetailsBindingImpl extends ActivityTaskDetailsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    // Nothing in this layout is bound to an expression.
+    ToolbarType toolbarType = mToolbarType;
+    // 0x6: toolbarType or a full refresh
+    if ((dirtyFlags & 0x6L) != 0) {
+      this.toolbar.setToolbarType(toolbarType);
+    }
+    executeBindingsOn(toolbar);
   }
 }

@@ -42,7 +42,7 @@ class VideoFragment: BaseDatabindingFragment<VideoViewModel, FragmentVideoBindin
         val data = arguments?.get(ATTACHMENT_DATA) as AttachmentData
         binding.run {
 
-            ivPreview.setAttachmentDataPreview(data)
+            setAttachmentDataPreview(ivPreview, data)
 
             // The spinner and preview stay visible until the prepared listener hides the spinner.
             progressBar.visibility = View.VISIBLE

@@ -129,6 +129,11 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
     )
     fun saveUserLocation() = viewModel.saveUserLocation()
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun handleError(throwable: Throwable) {
     }
 
@@ -146,7 +151,7 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
 
         // toolbarFilter is created in setupToolbar, and the safe cast skips the update while it is
         // null or not an ImageView.
-        sub(taskProgressViewModel.isFilterApplying()) {
+        sub(taskProgressViewModel.isFilterApplying) {
             (toolbarFilter as? ImageView)?.setImageResource(
                     if (it == true) R.drawable.ic_filters_applying else R.drawable.ic_filters
             )

@@ -116,13 +116,18 @@ class SelfieActivity : BaseToolbarActivity<SelfieViewModel, ActivitySelfieBindin
         // Only a successful capture is prepared. A cancelled capture leaves isPhotoAdded
         // unchanged.
         if (requestCode == REQUEST_PHOTO && resultCode == Activity.RESULT_OK) {
-            viewModel.onPhotoSaved(getUniqueDeviceId(this))
+            viewModel.onPhotoSaved(getUniqueDeviceId())
         }
     }
 
 
 
-    override fun getNavigator(): GlobalNavigator = object : GlobalNavigator(this, getLayoutId()) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
+    override fun getNavigator(): GlobalNavigator = object : GlobalNavigator(this, android.R.id.content) {
         override fun createActivityIntent(context: Context?, screenKey: String, data: Any?): Intent? {
             // MAIN needs no data. Any other screen key without data throws.
             if (screenKey == "MAIN") return Intent(this@SelfieActivity, MainActivity::class.java)

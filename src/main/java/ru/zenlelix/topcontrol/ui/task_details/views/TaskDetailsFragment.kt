@@ -87,7 +87,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
             planningViewModel.onClickedChoosePlanningTaskTime(
                     viewModel.taskItem.value!!.executionId,
                     viewModel.taskItem.value!!.deathTime,
-                    viewModel.taskItem.value!!.isPlanned,
+                    viewModel.taskItem.value!!.isPlanned(),
                     viewModel.taskItem.value!!.plannedStartTime ?: 0L,
                     viewModel.taskItem.value!!.plannedFinishTime ?: 0L)
 
@@ -109,7 +109,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
                     it.plannedStartTime = 0
                     it.plannedFinishTime = 0
                 }
-                binding.taskCardPlanningDateTextView.setPlanningInterval(it)
+                setPlanningInterval(binding.taskCardPlanningDateTextView, it)
             }
         }
 
@@ -237,6 +237,11 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
         viewModel.downLoadOrOpenFile(position, isNeedToOpen)
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     private fun isTelephonyServiceAvailable(): Boolean {
         val telephonyManager = context?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // PHONE_TYPE_NONE means the device has no voice radio, so dialing is refused.
@@ -351,7 +356,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
         // starts the head of the queue. An empty queue sets the count to 0, which wakes any
         // observer waiting in onClickedExecuteButton.
         override fun onReceive(context: Context, intent: Intent) {
-            viewModel.setFileDownloading(false)
+            viewModel.isFileDownloading = false
             viewModel.updateDownloadState()
             if (viewModel.downloadQueue.isNotEmpty()) {
                 viewModel.downloadFile(viewModel.downloadQueue[0])

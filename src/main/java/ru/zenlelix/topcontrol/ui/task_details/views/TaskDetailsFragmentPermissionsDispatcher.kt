@@ -22,7 +22,7 @@ fun TaskDetailsFragment.onClickedExecuteButtonWithPermissionCheck() {
  */
 internal const val REQUEST_DOWNLOADOROPENFILEIFNEED = 16
 
-private val PERMISSION_DOWNLOADOROPENFILEIFNEED = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+internal val PERMISSION_DOWNLOADOROPENFILEIFNEED = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
 
 /**
  * File-level, so all fragment instances share one pending request; a newer request replaces an

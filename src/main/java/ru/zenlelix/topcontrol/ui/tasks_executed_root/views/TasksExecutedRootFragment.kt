@@ -26,7 +26,7 @@ class TasksExecutedRootFragment : BaseListFragmentWithToolbar<TasksExecutedRootV
     super.setupRecyclerView(getRecyclerView(), BaseObservableAdapter<_, ViewDataBinding>(viewModel.visibleItems, R.layout.item_task), getSwipeToRefreshLayout())
     ItemClickSupport.addTo(binding.rv).setOnItemClickListener { _, position, _ -> viewModel.onTaskClicked(position) }
     // Each change of searchData rebuilds the visible list.
-    sub(viewModel.searchData) { viewModel.refreshVisibleList() }
+    sub(viewModel.getSearchData()) { viewModel.refreshVisibleList() }
   }
 
   override fun setupToolbar(toolbarType: ToolbarType) {
@@ -34,7 +34,7 @@ class TasksExecutedRootFragment : BaseListFragmentWithToolbar<TasksExecutedRootV
     super.setupToolbar(ToolbarType(requireContext(), navigationIcon = R.drawable.ic_navigation_menu))
     // Returning true from the close listener tells SearchView the close was handled, so its
     // default clearing and collapsing is skipped.
-    addToolbarSearchViewWithReturnView(viewModel.searchQuery, SearchView.OnCloseListener { true }) {
+    addToolbarSearchViewWithReturnView(viewModel.getSearchQuery(), SearchView.OnCloseListener { true }) {
       viewModel.onQuerySearch(it)
     }
   }

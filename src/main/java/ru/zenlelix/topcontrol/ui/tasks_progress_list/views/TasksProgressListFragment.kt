@@ -68,7 +68,7 @@ class TasksProgressListFragment : BaseListFragment<TasksProgressListViewModel, F
   override fun setupUi() {
     super.setupUi()
     sub(viewModel.firstLoadingLiveData) { handleProgress(it ?: false) }
-    sub(viewModel.searchData) { viewModel.refreshSearch() }
+    sub(viewModel.getSearchData()) { viewModel.refreshSearch() }
   }
 
   override fun handleProgress(isProgress: Boolean) {

@@ -67,7 +67,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
         setisMyLocationEnabledWithPermissionCheck()
 
         map.setCameraMoveCallback {
-            viewModel.saveLocation(map.center, map.zoom)
+            viewModel.saveLocation(map.getCenter(), map.getZoom())
         }
 
         binding.fabZoomIn.setOnClickListener {
@@ -92,7 +92,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
         binding.fabUpdate.setOnClickListener {
             // The current camera is saved before refreshing so that savedLocation can restore the
             // same view afterwards.
-            viewModel.saveLocation(map.center, map.zoom)
+            viewModel.saveLocation(map.getCenter(), map.getZoom())
             viewModel.refresh()
         }
     }
@@ -139,7 +139,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
     override fun handleProgress(isProgress: Boolean) {
         if (isViewModelInitialized) {
             when{
-                viewModel.isLoading -> TopUtils.animateStart(binding.fabUpdate)
+                viewModel.isLoading() -> TopUtils.animateStart(binding.fabUpdate)
                 else -> TopUtils.animateStop(binding.fabUpdate)
             }
         }
@@ -156,7 +156,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
             }
         }
 
-        sub(viewModel.savedLocation) {
+        sub(viewModel.toLiveData(viewModel.getSavedLocation())) {
             map.goToLocation(it)
         }
 
@@ -214,6 +214,11 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
         map.turnInLocation()
     }
 
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
 
     private fun onMarkerClick(mapMarker: IMarker?) {
         mapMarker?.let { marker ->
