@@ -156,7 +156,7 @@ class TasksProgressMapFragment: BaseDatabindingFragment<TasksProgressListViewMod
             }
         }
 
-        sub(viewModel.toLiveData(viewModel.getSavedLocation())) {
+        sub(viewModel.getSavedLocation()) {
             map.goToLocation(it)
         }
 
