@@ -129,6 +129,11 @@ class OpenedTasksFragment : BaseToolbarFragment<OpenedTasksViewModel, FragmentOp
     )
     fun saveUserLocation() = viewModel.saveUserLocation()
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun handleError(throwable: Throwable) {
     }
 

@@ -87,7 +87,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
             planningViewModel.onClickedChoosePlanningTaskTime(
                     viewModel.taskItem.value!!.executionId,
                     viewModel.taskItem.value!!.deathTime,
-                    viewModel.taskItem.value!!.isPlanned,
+                    viewModel.taskItem.value!!.isPlanned(),
                     viewModel.taskItem.value!!.plannedStartTime ?: 0L,
                     viewModel.taskItem.value!!.plannedFinishTime ?: 0L)
 
@@ -235,6 +235,11 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun downloadOrOpenFileIfNeed(position: Int, isNeedToOpen: Boolean) {
         viewModel.downLoadOrOpenFile(position, isNeedToOpen)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     private fun isTelephonyServiceAvailable(): Boolean {
