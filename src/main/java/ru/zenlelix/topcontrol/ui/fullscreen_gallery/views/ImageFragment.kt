@@ -43,7 +43,7 @@ class ImageFragment : Fragment() {
         val item = arguments?.getSerializable("item") as AttachmentItem
         imageView.setOnClickListener {
             // Only videos react to a tap. filePath is opened in an external player as MP4.
-            if (item.isVideo) {
+            if (item.isVideo()) {
                 val uri = Uri.parse(item.filePath)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.setDataAndType(uri, "video/mp4")

@@ -151,10 +151,10 @@ class FullscreenPolygonActivity : BaseToolbarActivity<FullscreenPolygonViewModel
      * and the strict comparisons then reject every point, so it returns false.
      */
     private fun isContainsPolygon(polygon: List<GeoPoint>, point: GeoPoint): Boolean {
-        val xMax = polygon.maxBy { it.latitude }?.latitude ?: 0.0
-        val yMax = polygon.maxBy { it.longitude }?.longitude ?: 0.0
-        val xMin = polygon.minBy { it.latitude }?.latitude ?: 0.0
-        val yMin = polygon.minBy { it.longitude }?.longitude ?: 0.0
+        val xMax = polygon.maxByOrNull { it.latitude }?.latitude ?: 0.0
+        val yMax = polygon.maxByOrNull { it.longitude }?.longitude ?: 0.0
+        val xMin = polygon.minByOrNull { it.latitude }?.latitude ?: 0.0
+        val yMin = polygon.minByOrNull { it.longitude }?.longitude ?: 0.0
         // Cheap bounding-box check first. The strict inequalities also reject points lying exactly
         // on the box edges.
         if (point.latitude > xMin && point.latitude < xMax
@@ -201,7 +201,7 @@ class FullscreenPolygonActivity : BaseToolbarActivity<FullscreenPolygonViewModel
             true
         }
         binding.mapView.overlays.add(marker)
-        marker.position = item.latLng
+        marker.position = item.getLatLng()
 
         polygonItemList.add(item)
     }

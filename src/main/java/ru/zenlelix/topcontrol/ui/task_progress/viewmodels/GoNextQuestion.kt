@@ -2,13 +2,13 @@ package ru.zenlelix.topcontrol.ui.task_progress.viewmodels
 
 import ru.zenlelix.topcontrol.logger.Logger
 
-internal suspend fun TaskProgressViewModel.goNextQuestion() {
+internal suspend fun TaskProgressViewModel.goNextQuestionAction() {
   // An executed, completed task may advance even when its components fail validation.
   val isQuestionValid = isValidComponents() || taskStatus.value == "COMPLETE_TYPE_EXECUTED"
   // Ignored while loading, so repeated taps cannot start a second transition.
   val isActionValid = loadingLiveData.value != true && isQuestionValid
   if (!isActionValid) return
-  if (interactor.isIsolatedChainState) {
+  if (interactor.isIsolatedChainState()) {
     refreshComponents()
   } else {
     val chain = chains.getOrNull(activeChainPos)

@@ -63,7 +63,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     companion object {
         val TAG: String = TaskProgressViewModel::class.java.simpleName
     }
-    @Inject protected lateinit var interactor : ITaskProgressInteractor
+    @Inject lateinit var interactor : ITaskProgressInteractor
 
     val currentQuestionTitle = MutableLiveData<String>()
     val currentQuestionDescription = MutableLiveData<String>()
@@ -95,7 +95,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         super.onBindFirstView()
         // Components are rebuilt on every emission from the interactor, without the loading
         // indicator.
-        subNoLoading(interactor.componentsFlowable){
+        subNoLoading(interactor.getComponentsFlowable()){
             prepareComponents(it)
         }
     }
@@ -109,7 +109,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     fun onLoadData(executionId : Int, status : String){
         taskStatus.value = status
         activeExecutionId = executionId
-        sub(interactor.buildFirstAnsweredChains(executionId), onLoadDataLambda(this))
+        sub(interactor.buildFirstAnsweredChains(executionId), { onLoadDataAction() })
         // reload the components when a child screen returns a result
         router.setResultListener(1234){
             refreshComponents()
@@ -130,7 +130,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         val question = chain.questions.getOrNull(questionPos) ?: return
         setQuestionTitle(chain, question)
         currentQuestionDescription.value = question.description
-        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), onQuestionItemClickedLambda(chain, this, chainPos, questionPos))
+        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), OnQuestionItemClickedLambda(chain, this, chainPos, questionPos))
     }
 
     fun getPaperTemplates() : LiveData<List<PaperTemplateItem>> {
@@ -190,7 +190,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
             return
         }
         viewModelScope.launch {
-            goNextQuestion(this@TaskProgressViewModel)
+            goNextQuestionAction()
         }
     }
 
@@ -211,7 +211,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         val chain = chains.getOrNull(activeChainPos)
         // With no chain at activeChainPos, the screen closes instead.
         if(chain != null) sub(
-            interactor.rebuildAnsweredChains(chain.id), goPreviousQuestionLambda(this)
+            interactor.rebuildAnsweredChains(chain.id), { goPreviousQuestionAction() }
         )
         else router.exit()
     }
@@ -228,7 +228,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         }
         chains.update(result)
         chains.forEach {
-            it.setValid(it.questions.all { it.isValid() })
+            it.isValid = it.questions.all { it.isValid }
         }
     }
 
@@ -236,7 +236,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     internal fun prepareQuestions(result : List<QuestionItem>){
         // Questions are sorted before update, so list order follows the comparator, not the
         // interactor's order.
-        questions.update(result.sortedWith(prepareQuestionsComparator()))
+        questions.update(result.sortedWith(PrepareQuestionsComparator()))
     }
 
 
@@ -248,9 +248,9 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     private fun prepareComponents(result: List<ComponentItem>){
         result.forEach {
             val status = taskStatus.value
-            it.setVisible(it.isVisible()
+            it.isVisible = it.isVisible
                     && (status != "COMPLETE_TYPE_TEST"
-                    || it.answerStatus != "correct"))
+                    || it.answerStatus != "correct")
         }
 
         val componentsVM = ArrayList<BaseComponentViewModel<*>>()
@@ -258,17 +258,17 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         // View models are built only for visible components, in the same order. A visible answer
         // type not listed below gets no view model.
         result.forEach { component ->
-            if(component.isVisible()) {
+            if(component.isVisible) {
                 val answer = component.answer
                 if (answer is SingleChoiceAnswer) {
-                    componentsVM.add(SingleChoiceViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), loadingLiveData))
+                    componentsVM.add(SingleChoiceViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is SinglePhotoAnswer) {
-                    componentsVM.add(SingleChoicePhotoViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), router, loadingLiveData))
+                    componentsVM.add(SingleChoicePhotoViewModel(component, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is GeoAnswer) {
                     componentsVM.add(CheckInComponentViewModel(component, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is StringAnswer) {
                     componentsVM.add(
-                        StringComponentViewModel(component = component, value = answer.value, interactor = interactor, scheduler = getRxScheduler(), loadingLiveData = loadingLiveData)
+                        StringComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData)
                     )
                 } else if (answer is IntAnswer) {
                     // The number is passed as text, and as null when there is no answer yet.
@@ -276,17 +276,17 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
                 } else if (answer is FloatAnswer) {
                     componentsVM.add(FloatComponentViewModel(component, answer.value?.toString(), interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is GalleryAnswer) {
-                    componentsVM.add(GalleryComponentViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), router, loadingLiveData))
+                    componentsVM.add(GalleryComponentViewModel(component, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is VideoAnswer) {
-                    componentsVM.add(VideoComponentViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), router, loadingLiveData))
+                    componentsVM.add(VideoComponentViewModel(component, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is TrackAnswer) {
                     componentsVM.add(TrackComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is WriteTrack) {
                     componentsVM.add(WriteTrackComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is MultiChoiceAnswer) {
-                    componentsVM.add(MultiChoiceViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), loadingLiveData))
+                    componentsVM.add(MultiChoiceViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is MultiChoisePhotoAnswer) {
-                    componentsVM.add(MultiChoicePhotoViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), router, loadingLiveData))
+                    componentsVM.add(MultiChoicePhotoViewModel(component, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is CalendarAnswer) {
                     componentsVM.add(CalendarComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 } else if (answer is PolygonAnswer) {
@@ -294,7 +294,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
                 } else if (answer is ChainManagerAnswer) {
                     componentsVM.add(ChainManagerComponentViewModel(component, answer.producedChainId, answer.value, interactor, getRxScheduler(), router, loadingLiveData))
                 } else if (answer is AudioAnswer) {
-                    componentsVM.add(AudioComponentViewModel(component, answer.value as List<Int>, interactor, getRxScheduler(), loadingLiveData))
+                    componentsVM.add(AudioComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
                 }
                 else if (answer is QRCodeAnswer) {
                     componentsVM.add(QRCodeComponentViewModel(component, answer.value, interactor, getRxScheduler(), loadingLiveData))
@@ -306,14 +306,14 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         // componentsViewModels.
         components.value = result.run {
             val data = ArrayList<ComponentItem>()
-            forEach { if(it.isVisible()) data.add(it) }
+            forEach { if(it.isVisible) data.add(it) }
             data
         }
     }
 
     fun refreshChainsAndCheckValidEx(){
         val chain = chains.getOrNull(activeChainPos) ?: return
-        sub(interactor.rebuildAnsweredChains(chain.id), refreshChainsAndCheckValidExLambda(this))
+        sub(interactor.rebuildAnsweredChains(chain.id), RefreshChainsAndCheckValidExLambda(this))
     }
 
     internal fun setQuestionTitle(chain: ChainItem, question: QuestionItem){
@@ -321,7 +321,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
     }
 
     fun onLoadIsolatedData(executionId : Int, chainId: Int, pos : Int){
-        sub(interactor.getIsolatedComponentsCompletable(executionId, chainId, pos), onLoadIsolatedDataLambda())
+        sub(interactor.getIsolatedComponentsCompletable(executionId, chainId, pos), { onLoadIsolatedDataAction() })
     }
 
 
@@ -377,7 +377,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         // Does nothing if the stored positions no longer point to a chain or question.
         val chain = chains.getOrNull(activeChainPos) ?: return
         val question = chain.questions.getOrNull(activeQuestionPos) ?: return
-        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), refreshComponentsLambda(), showLoading = true)
+        sub(interactor.loadComponentsCompletable(activeExecutionId!!, question.chainId, question.questionId, question.answeredPosition), RefreshComponentsLambda, showLoading = true)
     }
 
     fun isNetworkAvailable() : Boolean{
@@ -390,7 +390,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
      */
     fun getComponentViewModel(pos : Int) : BaseComponentViewModel<*>? {
         return componentsViewModels.value?.findLast {
-            it.getComponent() == components.value?.getOrNull(pos)
+            it.component == components.value?.getOrNull(pos)
         }
     }
 

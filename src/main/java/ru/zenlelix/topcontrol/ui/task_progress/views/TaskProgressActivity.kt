@@ -64,6 +64,11 @@ class TaskProgressActivity : BaseDatabindingActivity<TaskProgressViewModel, Acti
 
     override fun getLayoutId(): Int = R.layout.activity_task_progress
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun getNavigator(): Navigator = object : GlobalNavigator(this, R.id.container) {
 
         override fun createFragment(screenKey: String, data: Any?) = when (screenKey) {

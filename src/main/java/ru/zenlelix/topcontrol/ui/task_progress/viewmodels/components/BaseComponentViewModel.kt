@@ -29,7 +29,7 @@ import ru.zenlelix.topcontrol.utils.isEmpty
 import ru.zenlelix.topcontrol.utils.rx.general.RxSchedulersAbs
 
 abstract class BaseComponentViewModel<Ans>(val component: ComponentItem,
-                                           val answer: Ans,
+                                           val answer: Ans?,
                                            val interactor: ITaskProgressInteractor,
                                            protected val rxScheduler: RxSchedulersAbs,
                                            parentLiveData: LoadingLiveData) : ViewModel() {
@@ -199,6 +199,15 @@ abstract class BaseComponentViewModel<Ans>(val component: ComponentItem,
     fun <T> Flowable<T>.subWithDis(function: (T) -> Unit): Disposable {
         return this.toObservable().subWithDis(function)
     }
+
+    @JvmName("subSingle")
+    fun <T> sub(single: Single<T>, function: (T) -> Unit) = single.sub(function)
+
+    @JvmName("subCompletable")
+    fun sub(completable: Completable, function: () -> Unit) = completable.sub(function)
+
+    @JvmName("subWithDisFlowable")
+    fun <T> subWithDis(flowable: Flowable<T>, function: (T) -> Unit): Disposable = flowable.subWithDis(function)
 
 
     /**

@@ -22,7 +22,7 @@ class IntComponentViewModel(val componentItem: ComponentItem
         // A required component with no initial value starts invalid.
         if (component.isRequired
                 && answerLiveData.value.isNullOrEmpty()) {
-            isComponentValid().value = false
+            isComponentValid.value = false
         }
     }
 

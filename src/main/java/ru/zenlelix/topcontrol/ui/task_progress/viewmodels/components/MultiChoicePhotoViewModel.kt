@@ -84,6 +84,7 @@ class MultiChoicePhotoViewModel(
         return component
             .entityItem
             ?.values
+            ?.filterIsInstance<EntityValuePhotoItem>()
             ?.asSequence()
             ?.map {
                 (component.answer as MultiChoisePhotoAnswer).value?.contains(it.id)

@@ -43,7 +43,7 @@ class MultiChoiceViewModel(
             ?.sortedBy { it.position }
             ?.map {
                 // Items are marked read-only only here, from the flag's value at construction.
-                if (isReadOnlyLiveData.value == true) it.isReadOnly = true
+                if (isReadOnlyLiveData.value == true) it.readOnly = true
                 it
             }
             ?.toList() ?: emptyList())
@@ -93,6 +93,7 @@ class MultiChoiceViewModel(
         return component
             .entityItem
             ?.values
+            ?.filterIsInstance<EntityValueItem>()
             ?.asSequence()
             ?.map {
                 (component.answer as MultiChoiceAnswer).value?.contains(it.id)

@@ -15,7 +15,7 @@ class PolygonComponentViewModel(
     inter: ITaskProgressInteractor,
     rxSchedulers: RxSchedulersAbs,
     val router: Router,
-    private val parentLiveData: LoadingLiveData
+    override val parentLiveData: LoadingLiveData
 ) : BaseMapComponentViewModel<List<PolygonPointItem>>(
     componentItem,
     values,
@@ -23,8 +23,6 @@ class PolygonComponentViewModel(
     rxSchedulers,
     parentLiveData
 ) {
-
-    override fun getParentLiveData() = parentLiveData
 
     val polygon = MutableLiveData<List<GeoPoint>>()
 

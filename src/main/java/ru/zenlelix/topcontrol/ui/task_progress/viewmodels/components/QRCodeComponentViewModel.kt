@@ -11,10 +11,8 @@ class QRCodeComponentViewModel(
     values: String?,
     inter: ITaskProgressInteractor,
     rxSchedulers: RxSchedulersAbs,
-    private val parentLiveData: LoadingLiveData
+    override val parentLiveData: LoadingLiveData
 ) : BaseComponentViewModel<String>(componentItem, values, inter, rxSchedulers, parentLiveData) {
-
-    override fun getParentLiveData() = parentLiveData
 
     init {
         // Shows the stored answer at start; null means nothing has been scanned yet.

@@ -16,10 +16,8 @@ class SingleChoicePhotoViewModel(
     inter: ITaskProgressInteractor,
     rxSchedulers: RxSchedulersAbs,
     val router: Router,
-    private val parentLiveData: LoadingLiveData
+    override val parentLiveData: LoadingLiveData
 ) : BaseComponentViewModel<List<Int>>(componentItem, values, inter, rxSchedulers, parentLiveData) {
-
-    override fun getParentLiveData() = parentLiveData
 
     val chooserValues = ObservableArrayList<EntityValuePhotoItem>()
     val isCollapsedList = MutableLiveData<Boolean>()

@@ -104,7 +104,7 @@ class SingleChoiceViewModel(componentItem: ComponentItem, values: List<Int>?,
     }
 
     private fun getValidItems(): Collection<EntityValueItem>? {
-        return component.entityItem?.values
+        return component.entityItem?.values?.filterIsInstance<EntityValueItem>()
                 ?.map {
                     val v = answerLiveData.value
                     val l = v?.lastOrNull()

@@ -17,7 +17,7 @@ import ru.zenlelix.topcontrol.utils.rx.general.RxSchedulersAbs
  * this component.
  */
 class TrackComponentViewModel (componentItem: ComponentItem,
-                               values: List<TrackPointItem>,
+                               values: List<TrackPointItem>?,
                                inter: ITaskProgressInteractor,
                                rxSchedulers: RxSchedulersAbs,
                                override val parentLiveData: LoadingLiveData)

@@ -15,7 +15,7 @@ import ru.zenlelix.topcontrol.utils.update
 import ru.terrakok.cicerone.Router
 
 class VideoComponentViewModel (componentItem: ComponentItem,
-                               values: List<Int>,
+                               values: List<Int>?,
                                inter: ITaskProgressInteractor,
                                rxSchedulers: RxSchedulersAbs,
                                val router: Router,

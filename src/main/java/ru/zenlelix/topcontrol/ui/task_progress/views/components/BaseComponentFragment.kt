@@ -185,6 +185,6 @@ abstract class BaseComponentFragment<ViewModel : BaseComponentViewModel<Answer>,
     }
 
     fun getErrorMsg(): String? {
-        return viewModel.errorMsg
+        return viewModel.getErrorMsg()
     }
 }

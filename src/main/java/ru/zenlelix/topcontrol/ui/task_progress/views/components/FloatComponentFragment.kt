@@ -1,7 +1,7 @@
 package ru.zenlelix.topcontrol.ui.task_progress.views.components
 
 import android.os.Bundle
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import java.util.concurrent.TimeUnit
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.databinding.FragmentFloatComponentBinding
@@ -28,7 +28,7 @@ class FloatComponentFragment : BaseComponentFragment<FloatComponentViewModel,
         // distinctUntilChanged drops repeated text. With the 400 ms debounce, typing "12.5"
         // quickly ends in one save after the pause, not four.
         subscription.add(
-            RxTextView.textChanges(binding.floatComponentTiet)
+            binding.floatComponentTiet.textChanges()
                 .skipInitialValue()
                 .map { it.toString() }
                 .distinctUntilChanged()

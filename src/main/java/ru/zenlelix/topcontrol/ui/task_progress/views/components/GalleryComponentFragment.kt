@@ -27,7 +27,7 @@ import androidx.databinding.ViewDataBinding
  * Task component that attaches camera photos to a component and lists them in a horizontal strip
  * with delete and open actions.
  */
-class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel, FragmentGalleryComponentBinding, List<Int?>>() {
+class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel, FragmentGalleryComponentBinding, List<Int>>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_gallery_component
     }
@@ -37,7 +37,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
      * request.
      */
     override fun continueAction() {
-        viewModel.continueEditApprove = true
+        viewModel.isContinueEditApprove = true
         viewModel.onCameraButtonClick()
     }
 
@@ -116,7 +116,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             Log.d("bouxView", "onActivityResult" + " " + data + " $requestCode")
             // The result can arrive before the view model is set up, so it is only notified when
             // initialized.
-            if (isViewModelInitialized) {
+            if (isViewModelInitialized()) {
                 viewModel.onPhotoSaved(requireActivity().getUniqueDeviceId())
             }
         }
@@ -133,7 +133,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             } else {
                 Uri.fromFile(photoFile)
             }
-            val resInfoList = context?.packageManager?.queryIntentActivities(activity?.intent, PackageManager.MATCH_DEFAULT_ONLY)
+            val resInfoList = context?.packageManager?.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if (resInfoList != null) {
                 for (resolveInfo in resInfoList) {
                     val packageName = resolveInfo.activityInfo.packageName

@@ -73,6 +73,11 @@ class VideoComponentFragment :
         return R.layout.fragment_component_video
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val callback = object : OnBackPressedCallback(true) {
@@ -154,7 +159,7 @@ class VideoComponentFragment :
     }
 
     private fun openCamera(url: String) {
-           if (!viewModel.isAttachmentSaved()) {
+           if (!viewModel.isAttachmentSaved) {
                val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                intent.putExtra( MediaStore.EXTRA_OUTPUT,
                    if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {

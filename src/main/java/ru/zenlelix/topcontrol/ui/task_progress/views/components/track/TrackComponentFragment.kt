@@ -38,7 +38,7 @@ class TrackComponentFragment : BaseMapComponentFragment<TrackComponentViewModel,
         super.setupBinding()
 
         // A null value counts as not recording and shows the start icon and label.
-        sub(viewModel.isRecording()) {
+        sub(viewModel.isRecording) {
             if (it == true) {
                 binding.trackRecordingStartStop.setImageResource(R.drawable.ic_recording_stop)
                 binding.trackRecordingStartStopText.setText(R.string.track_recording_stop)
@@ -50,7 +50,7 @@ class TrackComponentFragment : BaseMapComponentFragment<TrackComponentViewModel,
 
         binding.trackRecordingStartStopContainer.setOnClickListener { onClickedTrackButtonWithPermissionCheck() }
         // Read-only mode blocks starting or stopping. A null value leaves clickability unchanged.
-        sub(viewModel.isReadOnlyLiveData()) { it?.let { binding.trackRecordingStartStopContainer.isClickable = !it } }
+        sub(viewModel.isReadOnlyLiveData) { it?.let { binding.trackRecordingStartStopContainer.isClickable = !it } }
     }
 
     private fun initMap() {
@@ -114,7 +114,7 @@ class TrackComponentFragment : BaseMapComponentFragment<TrackComponentViewModel,
             Dialogs.buildAlertMessageNoGps(localActivity).show()
         } else {
             // A null state counts as not recording, so the tap starts or continues a track.
-            if (viewModel.isRecording().value == true) viewModel.onStopTrack()
+            if (viewModel.isRecording.value == true) viewModel.onStopTrack()
             else {
                 if (viewModel.isNeededDialog()) {
                     Dialogs.buildTrackCompleteDialog(

@@ -45,7 +45,7 @@ class WriteTrackComponentFragment :
     override fun setupBinding() {
         super.setupBinding()
         // Null is treated as not recording, so the start button is shown until a value arrives.
-        sub(viewModel.isRecording()) {
+        sub(viewModel.isRecording) {
             if (it == true) { //recording
                 binding.trackRecordingStartStop.setImageResource(R.drawable.ic_recording_stop)
                 binding.trackRecordingStartStopText.setText(R.string.track_recording_stop)
@@ -62,7 +62,7 @@ class WriteTrackComponentFragment :
             }
         }
 
-        sub(viewModel.isReadOnlyLiveData()) {
+        sub(viewModel.isReadOnlyLiveData) {
             // we aren't interested in null values
             if (it != null) {
                 val view = binding.trackRecordingStartStopContainer
@@ -106,7 +106,7 @@ class WriteTrackComponentFragment :
         // shown.
         if (!manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Dialogs.buildAlertMessageNoGps(localActivity).show()
-        } else if (viewModel.isRecording().value == true) {
+        } else if (viewModel.isRecording.value == true) {
             viewModel.onStopTrack()
         } else if (viewModel.isNeededDialog()) {
             Dialogs.buildTrackCompleteDialog(
