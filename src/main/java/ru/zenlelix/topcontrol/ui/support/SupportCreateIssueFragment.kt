@@ -85,13 +85,13 @@ class SupportCreateIssueFragment :
             if (allFieldsIsValid())
                 viewModel.createIssue(
                     context = requireContext(),
-                    supportIssueId = issue?.id,
-                    projectId = (binding.spinnerProject.selectedItem as SupportProject).id,
-                    topicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
-                    projectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
-                    topicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
+                    id = issue?.id,
+                    supportProjectId = (binding.spinnerProject.selectedItem as SupportProject).id,
+                    supportTopicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
+                    supportProjectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
+                    supportTopicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
                     email = binding.editEmail.text.toString(),
-                    phone = binding.editPhone.text.toString(),
+                    phoneNumber = binding.editPhone.text.toString(),
                     description = binding.editWhatHappened.text.toString(),
                     telegram = binding.editTelegram.text.toString()
                 )
@@ -405,6 +405,15 @@ class SupportCreateIssueFragment :
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     private fun filesSelected(uris: List<Uri>) {
         viewModel.addImages(uris)
     }
@@ -415,13 +424,13 @@ class SupportCreateIssueFragment :
             // and no send is running. A null progress value also skips the save.
             if (allFieldsIsValid(false) && viewModel.issueCreatingInProgress.value == false) {
                 viewModel.saveDraft(context = requireContext(),
-                                    supportIssueId = issue?.id,
-                                    projectId = (binding.spinnerProject.selectedItem as SupportProject).id,
-                                    topicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
-                                    projectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
-                                    topicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
+                                    id = issue?.id,
+                                    supportProjectId = (binding.spinnerProject.selectedItem as SupportProject).id,
+                                    supportTopicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
+                                    supportProjectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
+                                    supportTopicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
                                     email = binding.editEmail.text.toString(),
-                                    phone = binding.editPhone.text.toString(),
+                                    phoneNumber = binding.editPhone.text.toString(),
                                     description = binding.editWhatHappened.text.toString(),
                                     telegram = binding.editTelegram.text.toString()
                 )

@@ -29,8 +29,6 @@ import java.io.File
 import kotlin.math.roundToInt
 
 import ru.zenlelix.topcontrol.R
-import ru.zenlelix.topcontrol.data.models.profile.OrganizationPositionItemResponce
-import ru.zenlelix.topcontrol.data.models.profile.ProfileItemsResponce
 import ru.zenlelix.topcontrol.data.models.support.AttachmentData
 import ru.zenlelix.topcontrol.data.models.support.SupportIssue
 import ru.zenlelix.topcontrol.data.repositories.updates.models.UpdaterData
@@ -469,14 +467,13 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
                     }
                 }
                 "PROFILE_POSITION_PICK" -> {
-                    // Data must be a Triple in the order (inspector, profile, positions). Anything
-                    // else makes !! throw. Its generic types are not checked at runtime.
-                    val (inspector, profile, positions) =
-                        (data as? Triple<Boolean, ProfileItemsResponce?, List<OrganizationPositionItemResponce>>)!!
+                    // Data must be a Triple in the order (isHome, lat, lon), as ProfileViewModel
+                    // sends it. Anything else makes !! throw.
+                    val (isHome, lat, lon) = (data as? Triple<Boolean, Double, Double>)!!
                     ProfilePickPositionActivity.getIntent(
                         this@MainActivity,
-                        Pair(profile, positions),
-                        inspector
+                        Pair(lat, lon),
+                        isHome
                     )
                 }
                 else -> super.createActivityIntent(context, screenKey, data)

@@ -234,11 +234,14 @@ class PlanningViewModel : BaseLifecycleViewModel() {
 
 
     fun onCreateEvent() {
-        // startTime, endTime and selectedDay all end up as the same Calendar set to 08 hours. If
-        // no day is selected, all three stay null.
+        // startTime and endTime start as copies of the selected day at 08 hours, so setting one
+        // leaves the other; a previously edited event is let go. If no day is selected, both
+        // stay null.
         selectedDay.value = selectedDay.value?.apply { set(Calendar.HOUR_OF_DAY, 8) }
-        startTime.value = selectedDay.value
-        endTime.value = selectedDay.value
+        startTime.value = selectedDay.value?.clone() as Calendar?
+        endTime.value = selectedDay.value?.clone() as Calendar?
+        editedEventId = null
+        editedEventTypeId = null
         currentEventType.value = null
         chooseEventTextLiveData.value = ""
     }

@@ -106,14 +106,14 @@ class ChooseDayCalendarDialog : BaseDatabindingDialogFragment<PlanningViewModel,
             for (event in it.second) {
                 // One event that fails the check is enough to colour the whole day. Its own
                 // backgroundColor is used, or "#ff0000" if it has none.
-                if (!event.isCountShowInCalendarOrNumberColor()) {
+                if (!event.isCountShowInCalendarOrNumberColor) {
                     isRedColor = true
                     break
                 }
             }
 
             val backgroundColor = if (isRedColor) {
-                it.second.find { !it.isCountShowInCalendarOrNumberColor() }?.backgroundColor ?: "#ff0000"
+                it.second.find { !it.isCountShowInCalendarOrNumberColor }?.backgroundColor ?: "#ff0000"
             } else {
                 null
             }
@@ -122,7 +122,7 @@ class ChooseDayCalendarDialog : BaseDatabindingDialogFragment<PlanningViewModel,
             // the colour.
             Triple(
                 it.first,
-                it.second.count { it.isCountShowInCalendarOrNumberColor() },
+                it.second.count { it.isCountShowInCalendarOrNumberColor },
                 backgroundColor
             )
         }
@@ -135,20 +135,20 @@ class ChooseDayCalendarDialog : BaseDatabindingDialogFragment<PlanningViewModel,
             var totalMinutes = 0
             var isRedColor = false
 
-            it.second.asSequence().filter { it.isCountShowInCalendarOrNumberColor() }.forEach { taskItem ->
+            it.second.asSequence().filter { it.isCountShowInCalendarOrNumberColor }.forEach { taskItem ->
                 val minutes = taskItem.plannedFinishTime!!.toMinute() - taskItem.plannedStartTime!!.toMinute()
                 totalMinutes += minutes
             }
 
             for (event in it.second) {
-                if (!event.isCountShowInCalendarOrNumberColor()) {
+                if (!event.isCountShowInCalendarOrNumberColor) {
                     isRedColor = true
                     break
                 }
             }
 
             val backgroundColor = if (isRedColor) {
-                it.second.find { !it.isCountShowInCalendarOrNumberColor() }?.backgroundColor ?: "#ff0000"
+                it.second.find { !it.isCountShowInCalendarOrNumberColor }?.backgroundColor ?: "#ff0000"
             } else {
                 null
             }

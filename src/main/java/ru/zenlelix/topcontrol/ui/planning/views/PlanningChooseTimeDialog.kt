@@ -163,9 +163,9 @@ class PlanningChooseTimeDialog : BaseDatabindingDialogFragment<PlanningViewModel
     }
 
     private fun showDayDialog(isStartTime: Boolean){
-        val date = Calendar.getInstance()
-        // The day picker always opens on today's date, whatever start date is already chosen.
-        val chooseDayCalendarDialog : ChooseDayCalendarDialog = ChooseDayCalendarDialog.newInstance(isStartTime, date.timeInMillis)
+        // No upper limit: any day from today on can be chosen (a day after the deadline is
+        // warned about on saving).
+        val chooseDayCalendarDialog : ChooseDayCalendarDialog = ChooseDayCalendarDialog.newInstance(isStartTime, null)
         chooseDayCalendarDialog.show(fragmentManager!!,"ChooseDayCalendarDialog")
     }
 

@@ -96,6 +96,8 @@ class ProfileViewModel : BaseLifecycleViewModel() {
 
             // Runs last because it reads the fields assigned above.
             navDrawerControl.value = checkValidProfile()
+            // An incomplete profile reports what is missing to the screen.
+            if (navDrawerControl.value == false) errorValidLiveData.value = errorString
         }
     }
 

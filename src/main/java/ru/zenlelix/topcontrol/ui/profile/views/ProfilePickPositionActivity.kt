@@ -110,16 +110,16 @@ class ProfilePickPositionActivity : BaseToolbarActivity<ProfilePickPositionViewM
         sub(viewModel.state) {
             when (it) {
                 ProfilePickPositionViewModel.State.LOADING -> {
-                    marker?.isVisible = false
+                    marker?.setVisible(false)
                 }
                 ProfilePickPositionViewModel.State.LOCATION_SAVED -> {
                     marker?.icon = ContextCompat.getDrawable(this, R.drawable.ic_blue_pin_36dp)
-                    marker?.isVisible = true
+                    marker?.setVisible(true)
                     confirmSnackbar?.dismiss()
                 }
                 ProfilePickPositionViewModel.State.MANUAL_SAVED -> {
                     marker?.icon = ContextCompat.getDrawable(this, R.drawable.ic_blue_pin_36dp)
-                    marker?.isVisible = true
+                    marker?.setVisible(true)
                     confirmSnackbar?.dismiss()
                 }
                 ProfilePickPositionViewModel.State.MANUAL_EDIT -> {
@@ -139,7 +139,7 @@ class ProfilePickPositionActivity : BaseToolbarActivity<ProfilePickPositionViewM
                     }
                 }
                 ProfilePickPositionViewModel.State.MANUAL_MOVE -> {
-                    marker?.isVisible = true
+                    marker?.setVisible(true)
                     marker?.icon = ContextCompat.getDrawable(this, R.drawable.ic_blue_pin_contour_36dp)
                 }
             }

@@ -32,6 +32,15 @@ class HelpReportFragment : WebViewFragment<WebViewViewModel>() {
         }
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     /**
      * Runs directly when the storage permissions are already held, or later from the pending
      * request once they are granted.

@@ -122,9 +122,9 @@ abstract class WebViewFragment<ViewModel : BaseLifecycleViewModel>
             // Preferences are read on every access, so the page gets the values stored now.
             // Example: javascript: authorize('t', '7', 'c');
             prefs = AgentPreferences(activity!!)
-            val accessToken = prefs.accessTokenHeader
-            val uid = prefs.uid
-            val client = prefs.clientHeader
+            val accessToken = prefs.getAccessTokenHeader()
+            val uid = prefs.getUidHeader()
+            val client = prefs.getClientHeader()
             return "javascript: authorize('$accessToken', '$uid', '$client');"
         }
 

@@ -49,6 +49,15 @@ class SettingsFragment : BaseToolbarFragment<SettingsViewModel, FragmentSettings
         viewModel.deleteAllTaskFiles()
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     override fun getLayoutId(): Int = R.layout.fragment_settings
 
     override fun getToolbar(): Toolbar {
