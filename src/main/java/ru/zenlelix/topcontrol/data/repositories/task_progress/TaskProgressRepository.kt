@@ -267,7 +267,7 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
             // This is set on subscribe, and it makes later answer saves refresh through this path.
             isIsolatedChain = false
             conditionBuilder.localExecutionData
-                .getCurrentSavedAnsweredList()
+                .currentSavedAnsweredList
                 .filter { it.chainId == chainId }
                 .filter { it.answeredPosition == answeredPosition && it.questionId == questionId }
                 .map { componentData ->
@@ -281,14 +281,14 @@ class TaskProgressRepository @Inject constructor() : ITaskProgressRepository {
 
     override fun getComponentsIsValid(executionId: Int): Single<Boolean> {
         return Single.create<Boolean> {
-            val result = chainBuilder.localExecutionData.getCurrentSavedAnsweredList()
+            val result = chainBuilder.localExecutionData.currentSavedAnsweredList
                 .map { componentItem ->
                     chainBuilder.chainComponentsSyncLoader.fillComponentItem(componentItem)
                 }
                 .sortedBy { it.position }
                 .let { components ->
                     val getComponentAnswer: (Int) -> String = { id ->
-                        chainBuilder.localExecutionData.getCurrentSavedAnsweredList().getAnswerByComponent(id)
+                        chainBuilder.localExecutionData.currentSavedAnsweredList.getAnswerByComponent(id)
                     }
                     // An empty component list is reported as invalid, not vacuously valid.
                     components.isNotEmpty() && components.all { it.isValid(getComponentAnswer) }
