@@ -1,9 +1,6 @@
 package ru.zenlelix.topcontrol.ui.navigation
 
 import android.app.Application
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -23,31 +20,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ru.terrakok.cicerone.Cicerone
 import ru.zenlelix.topcontrol.data.models.login.ScreenItem
-import ru.zenlelix.topcontrol.ui.common.cicerone.SupportAppNavigator
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GlobalRouterTest {
 
-    /** Maps keys as GlobalNavigator does: activities by class name, the nested screens to fragments. */
-    private class Navigator(activity: FragmentActivity, containerId: Int) : SupportAppNavigator(activity, containerId) {
-        override fun createActivityIntent(context: Context?, screenKey: String, data: Any?): Intent? {
-            val name = when (screenKey) {
-                Screens.LOGIN -> "ui.login.views.LoginActivity"
-                ApiScreens.SELFIE -> "ui.selfie.views.SelfieActivity"
-                ApiScreens.ROOT -> "ui.main.views.MainActivity"
-                else -> return null
-            }
-            return Intent().setComponent(ComponentName(context!!, "ru.zenlelix.topcontrol.$name"))
-                    .putExtra("screen", data as? String)
-        }
-
-        override fun createFragment(screenKey: String, data: Any?): Fragment? = when (screenKey) {
-            ApiScreens.OPENED_TASKS, ApiScreens.PROFILE -> ScreenFragment().apply {
-                arguments = Bundle().apply { putString("data", data as? String) }
-            }
-            else -> null
-        }
+    /** The app's key map; the nested screens get a plain fragment that stands for theirs. */
+    private class Navigator(activity: FragmentActivity, containerId: Int) : GlobalNavigator(activity, containerId) {
+        override fun createFragment(screenKey: String, data: Any?): Fragment? =
+                super.createFragment(screenKey, data)?.let {
+                    ScreenFragment().apply { arguments = Bundle().apply { putString("data", data as? String) } }
+                }
     }
 
     class ScreenFragment : Fragment()
@@ -102,7 +85,9 @@ class GlobalRouterTest {
 
         // A new root screen that is an activity replaces this one.
         router.newRootScreen(Screens.LOGIN, true)
-        assertEquals("ru.zenlelix.topcontrol.ui.login.views.LoginActivity", startedActivity())
+        val login = shadowOf(activity).nextStartedActivity
+        assertEquals("ru.zenlelix.topcontrol.ui.login.views.LoginActivity", login.component!!.className)
+        assertTrue(login.getBooleanExtra("IS_RELOGIN", false))
         assertTrue(activity.isFinishing)
         shownFragment()
         assertEquals(emptyList<String>(), backStack())
