@@ -299,7 +299,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
                 if (tasks.isNotEmpty()) {
                     val priority = tasks
                         .filter { it.marker != null }
-                        .maxBy { it.markerPriority }
+                        .maxByOrNull { it.markerPriority }
 
                     // The marker position comes from the first task of the group, or (0, 0) when
                     // that task has no coordinates.
@@ -832,7 +832,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             .getAnsweredChainsByExecutionId(id.executionId)
             .asSequence()
             .map { it.answeredPosition }
-            .maxBy { it } ?: 0
+            .maxByOrNull { it } ?: 0
         val generatedAnsweredPosition = maxId + 1
         val model = ChainInComponentItem(producedChainId, generatedAnsweredPosition, id.executionId)
         val mutableValue = answer.value?.toMutableList()?.apply {

@@ -146,16 +146,16 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
 
         binding.navigationFooter.text = "2.5.7027"
         sub(viewModel.profile) { profile ->
-            findViewById<CircleImageView>(R.id.profile_image_view).setOnClickListener {
+            binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setOnClickListener {
                 //not inspector
                 if (!isInspectorLogic) StatusesDialog().show(supportFragmentManager, "StatusesDialog")
             }
             bindAvatarToCircleIv(profile.avatar)
             // Name, email and status are bound only when both header TextViews are present in the
             // inflated layout.
-            if (findViewById<TextView>(R.id.profile_user_name) != null && findViewById<TextView>(R.id.profile_user_email) != null) {
-                findViewById<TextView>(R.id.profile_user_name).text = profile.firstName + " " + profile.lastName
-                findViewById<TextView>(R.id.profile_user_email).text = profile.email
+            if (binding.navView.getHeaderView(0).findViewById<TextView>(R.id.profile_user_name) != null && binding.navView.getHeaderView(0).findViewById<TextView>(R.id.profile_user_email) != null) {
+                binding.navView.getHeaderView(0).findViewById<TextView>(R.id.profile_user_name).text = profile.firstName + " " + profile.lastName
+                binding.navView.getHeaderView(0).findViewById<TextView>(R.id.profile_user_email).text = profile.email
                 setupStatusesView()
             }
         }
@@ -237,7 +237,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
 
     private fun setupStatusesView() {
         sub(viewModel.currentStatus) { currentStatus ->
-            findViewById<CircleImageView>(R.id.profile_image_view).apply {
+            binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).apply {
                 // Color.parseColor throws IllegalArgumentException for a string it cannot parse,
                 // for example one without a leading '#'.
                 borderColor = Color.parseColor(currentStatus.borderColor)
@@ -380,22 +380,22 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
             val target = object : Target {
                 // The placeholder is shown while loading and again if the load fails.
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
-                    findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
+                    binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
                 }
 
                 override fun onBitmapFailed(e: Exception?, errorDrawable: Drawable?) {
-                    findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
+                    binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
                 }
 
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
-                    findViewById<CircleImageView>(R.id.profile_image_view).setImageBitmap(bitmap)
+                    binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setImageBitmap(bitmap)
                 }
             }
             Picasso.get()
                 .load(url)
                 .into(target)
         } else {
-            findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
+            binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setImageResource(R.drawable.bg_task_priority_icon)
         }
     }
 
