@@ -27,6 +27,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.support.viewmodels.SupportCreateIssueViewModel
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 /**
  * PermissionsDispatcher generates openImageSelectorWithPermissionCheck from this annotation, and
@@ -84,13 +85,13 @@ class SupportCreateIssueFragment :
             if (allFieldsIsValid())
                 viewModel.createIssue(
                     context = requireContext(),
-                    supportIssueId = issue?.id,
-                    projectId = (binding.spinnerProject.selectedItem as SupportProject).id,
-                    topicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
-                    projectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
-                    topicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
+                    id = issue?.id,
+                    supportProjectId = (binding.spinnerProject.selectedItem as SupportProject).id,
+                    supportTopicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
+                    supportProjectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
+                    supportTopicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
                     email = binding.editEmail.text.toString(),
-                    phone = binding.editPhone.text.toString(),
+                    phoneNumber = binding.editPhone.text.toString(),
                     description = binding.editWhatHappened.text.toString(),
                     telegram = binding.editTelegram.text.toString()
                 )
@@ -105,7 +106,7 @@ class SupportCreateIssueFragment :
                 orientation = RecyclerView.HORIZONTAL
             }
             setLayoutManager(layoutManager)
-            adapter = BaseObservableAdapter(viewModel.selectedImages, R.layout.item_image)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.selectedImages, R.layout.item_image)
         }.let { ItemClickSupport.addTo(it) }.setOnChildClickListener(R.id.iv_remove) { _, position, _ ->
             viewModel.removeImage(position)
             true
@@ -404,6 +405,15 @@ class SupportCreateIssueFragment :
         super.onActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
+    }
+
     private fun filesSelected(uris: List<Uri>) {
         viewModel.addImages(uris)
     }
@@ -414,13 +424,13 @@ class SupportCreateIssueFragment :
             // and no send is running. A null progress value also skips the save.
             if (allFieldsIsValid(false) && viewModel.issueCreatingInProgress.value == false) {
                 viewModel.saveDraft(context = requireContext(),
-                                    supportIssueId = issue?.id,
-                                    projectId = (binding.spinnerProject.selectedItem as SupportProject).id,
-                                    topicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
-                                    projectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
-                                    topicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
+                                    id = issue?.id,
+                                    supportProjectId = (binding.spinnerProject.selectedItem as SupportProject).id,
+                                    supportTopicId = (binding.spinnerTheme.selectedItem as SupportTopic).id,
+                                    supportProjectName = (binding.spinnerProject.selectedItem as SupportProject).name.orEmpty(),
+                                    supportTopicName = (binding.spinnerTheme.selectedItem as SupportTopic).name.orEmpty(),
                                     email = binding.editEmail.text.toString(),
-                                    phone = binding.editPhone.text.toString(),
+                                    phoneNumber = binding.editPhone.text.toString(),
                                     description = binding.editWhatHappened.text.toString(),
                                     telegram = binding.editTelegram.text.toString()
                 )

@@ -8,6 +8,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.common.view.WrapContentLinearLayoutManager
 import ru.zenlelix.topcontrol.ui.profile.viewmodels.NotificationsViewModel
+import androidx.databinding.ViewDataBinding
 
 class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, FragmentNotificationsBinding>() {
     override fun getLayoutId() = R.layout.fragment_notifications
@@ -17,10 +18,10 @@ class NotificationsFragment : BaseToolbarFragment<NotificationsViewModel, Fragme
         toolbarType.title.value = activity?.getString(R.string.menu_notifications)
         // Loading starts before the adapter is attached. The adapter gets viewModel.notifications
         // itself, with item_notification as the row layout.
-        viewModel.getNotifications()
+        viewModel.loadNotifications()
         binding.rvNotifications.apply {
             layoutManager = WrapContentLinearLayoutManager(context)
-            adapter = BaseObservableAdapter(viewModel.notifications, R.layout.item_notification)
+            adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.notifications, R.layout.item_notification)
         }
     }
 }

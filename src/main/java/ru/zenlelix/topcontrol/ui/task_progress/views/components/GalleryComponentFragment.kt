@@ -21,12 +21,13 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.GalleryComponentViewModel
 import ru.zenlelix.topcontrol.utils.getUniqueDeviceId
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 /**
  * Task component that attaches camera photos to a component and lists them in a horizontal strip
  * with delete and open actions.
  */
-class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel, FragmentGalleryComponentBinding, List<Int?>>() {
+class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel, FragmentGalleryComponentBinding, List<Int>>() {
     override fun getLayoutId(): Int {
         return R.layout.fragment_gallery_component
     }
@@ -36,7 +37,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
      * request.
      */
     override fun continueAction() {
-        viewModel.continueEditApprove = true
+        viewModel.isContinueEditApprove = true
         viewModel.onCameraButtonClick()
     }
 
@@ -59,7 +60,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             with(listGallery) {
                 // Span count 1 with HORIZONTAL gives a single row that scrolls sideways.
                 layoutManager = GridLayoutManager(activity, 1, GridLayoutManager.HORIZONTAL, false)
-                adapter = BaseObservableAdapter(viewModel.attachments, R.layout.item_attachment_file)
+                adapter = BaseObservableAdapter<_, ViewDataBinding>(viewModel.attachments, R.layout.item_attachment_file)
             }
             ItemClickSupport.addTo(binding.listGallery)
                     .setOnChildClickListener(R.id.image_view_delete) { _, position, _ ->
@@ -115,7 +116,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             Log.d("bouxView", "onActivityResult" + " " + data + " $requestCode")
             // The result can arrive before the view model is set up, so it is only notified when
             // initialized.
-            if (isViewModelInitialized) {
+            if (isViewModelInitialized()) {
                 viewModel.onPhotoSaved(requireActivity().getUniqueDeviceId())
             }
         }
@@ -132,7 +133,7 @@ class GalleryComponentFragment : BaseComponentFragment<GalleryComponentViewModel
             } else {
                 Uri.fromFile(photoFile)
             }
-            val resInfoList = context?.packageManager?.queryIntentActivities(activity?.intent, PackageManager.MATCH_DEFAULT_ONLY)
+            val resInfoList = context?.packageManager?.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
             if (resInfoList != null) {
                 for (resolveInfo in resInfoList) {
                     val packageName = resolveInfo.activityInfo.packageName

@@ -24,6 +24,7 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.VideoComponentViewModel
 import ru.zenlelix.topcontrol.utils.Dialogs
 import ru.zenlelix.topcontrol.utils.ui.ItemClickSupport
+import androidx.databinding.ViewDataBinding
 
 class VideoComponentFragment :
     BaseComponentFragment<VideoComponentViewModel, FragmentComponentVideoBinding, List<Int>>() {
@@ -70,6 +71,11 @@ class VideoComponentFragment :
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_component_video
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        onRequestPermissionsResult(requestCode, grantResults)
     }
 
     override fun onAttach(context: Context) {
@@ -145,7 +151,7 @@ class VideoComponentFragment :
                 GridLayoutManager.HORIZONTAL,
                 false
             )
-        binding.listGallery.adapter = BaseObservableAdapter(
+        binding.listGallery.adapter = BaseObservableAdapter<_, ViewDataBinding>(
             viewModel.videoPathList,
             R.layout.item_attachment_file
         )
@@ -153,7 +159,7 @@ class VideoComponentFragment :
     }
 
     private fun openCamera(url: String) {
-           if (!viewModel.isAttachmentSaved()) {
+           if (!viewModel.isAttachmentSaved) {
                val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
                intent.putExtra( MediaStore.EXTRA_OUTPUT,
                    if (Build.VERSION_CODES.N <= Build.VERSION.SDK_INT) {
