@@ -163,8 +163,8 @@ class PlanningChooseTimeDialog : BaseDatabindingDialogFragment<PlanningViewModel
     }
 
     private fun showDayDialog(isStartTime: Boolean){
-        // No upper limit: any day from today on can be chosen (a day after the deadline is
-        // warned about on saving).
+        // No upper limit: any day from today on can be chosen (a time after the deadline is
+        // refused on saving).
         val chooseDayCalendarDialog : ChooseDayCalendarDialog = ChooseDayCalendarDialog.newInstance(isStartTime, null)
         chooseDayCalendarDialog.show(fragmentManager!!,"ChooseDayCalendarDialog")
     }
