@@ -3,11 +3,13 @@ package ru.zenlelix.topcontrol.buissness.main
 import android.app.Application
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.zenlelix.topcontrol.buissness.StandInApp
+import ru.zenlelix.topcontrol.data.repositories.room.RoomRepository
 import ru.zenlelix.topcontrol.toothpick.main.MainModule
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,5 +42,18 @@ class MainInteractorTest {
         // break -> on site is not: the server refuses and the status stays
         interactor.setStatus(available.values().first().first { it.id == 3 }).blockingAwait()
         assertEquals(Pair(4, setOf(2)), state())
+    }
+
+    @Test
+    fun logoutSendsTheStoredTrackBeforeClosingTheSession() {
+        app.signIn()
+        val interactor = app.get(IMainInteractor::class.java, MainModule())
+        app.get(RoomRepository::class.java).saveLocation(1, 7, 55.7616, 37.6096, 1700000000, 12f, 5f, "start").blockingAwait()
+        assertEquals(1, interactor.getLocationDataSize().blockingGet())
+
+        interactor.stopRecordAndSendTrack().blockingAwait()
+
+        assertEquals(0, interactor.getLocationDataSize().blockingGet())
+        assertFalse(interactor.isAuthorized())
     }
 }
