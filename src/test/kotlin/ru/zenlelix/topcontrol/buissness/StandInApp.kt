@@ -33,12 +33,15 @@ class StandInApp(editSeed: (JsonObject) -> Unit = {}) {
     val server: StandInServer
     val scope: Scope
     val database: ExecutionDatabase
+    // Logger.init installs its crash handler for the whole JVM; stop puts this one back
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     init {
         val seed = JsonParser.parseString(String(Files.readAllBytes(Paths.get("stubs/server/seed.json")))).asJsonObject
         editSeed(seed)
         val seedFile = Files.createTempFile("seed", ".json")
         Files.write(seedFile, seed.toString().toByteArray())
+        seedFile.toFile().deleteOnExit()
         server = StandInServer.start("127.0.0.1", 0, seedFile)
         System.setProperty("topcontrol.master_api", server.baseUrl())
 
@@ -73,14 +76,15 @@ class StandInApp(editSeed: (JsonObject) -> Unit = {}) {
         Toothpick.openScopes(context, module).apply { installModules(module) }.getInstance(type)
 
     /** Signs in through the app's API client, which keeps the session headers. */
-    fun signIn(email: String = DEMO, password: String = DEMO_PASSWORD) {
-        get(ApiRepository::class.java).login(email, password).blockingGet()
+    fun signIn() {
+        get(ApiRepository::class.java).login(DEMO, DEMO_PASSWORD).blockingGet()
     }
 
     fun stop() {
         Toothpick.reset()
         database.close()
         RxJavaPlugins.reset()
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         server.stop()
         System.clearProperty("topcontrol.master_api")
     }
@@ -89,6 +93,5 @@ class StandInApp(editSeed: (JsonObject) -> Unit = {}) {
         const val DEMO = "demo@demo.example"
         const val DEMO_PASSWORD = "<DEMO_PASSWORD>"
         const val INSPECTOR = "inspector@topcontrol.example"
-        const val INSPECTOR_PASSWORD = "inspector-2024"
     }
 }
