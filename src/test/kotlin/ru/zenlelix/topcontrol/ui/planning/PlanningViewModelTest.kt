@@ -1,12 +1,8 @@
 package ru.zenlelix.topcontrol.ui.planning
 
-import android.os.Bundle
 import android.os.Looper
-import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
-import com.google.android.gms.common.GoogleApiAvailability
-import java.nio.file.Paths
 import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,55 +13,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.zenlelix.topcontrol.application.CommonApplication
-import ru.zenlelix.topcontrol.buissness.login.ILoginInteractor
-import ru.zenlelix.topcontrol.toothpick.login.LoginModule
+import ru.zenlelix.topcontrol.ui.RunningApp
 import ru.zenlelix.topcontrol.ui.planning.viewmodels.PlanningViewModel
 import ru.zenlelix.topcontrol.ui.planning.views.ChooseDayCalendarDialog
 import ru.zenlelix.topcontrol.ui.planning.views.PlanningChooseTimeDialog
-import stubs.server.StandInServer
-import toothpick.Toothpick
 
-/** Planning as the app runs it (CommonApplication, its injection), against the stand-in server. */
+/** Planning as the app runs it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlanningViewModelTest {
 
-    private lateinit var server: StandInServer
-    private lateinit var app: CommonApplication
+    private lateinit var running: RunningApp
 
     @Before
     fun setUp() {
-        // a device has an id; Robolectric's settings have none until one is put
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric")
-        app = RuntimeEnvironment.getApplication() as CommonApplication
-        server = StandInServer.start("127.0.0.1", 0, Paths.get("stubs/server/seed.json"))
-        System.setProperty("topcontrol.master_api", server.baseUrl())
-        // the meta-data play-services-basement's manifest brings (library manifests are not merged)
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData =
-            Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
-        Toothpick.openScopes(app, "login").apply { installModules(LoginModule()) }
-            .getInstance(ILoginInteractor::class.java).login("demo@demo.example", "<DEMO_PASSWORD>", "").blockingAwait()
+        running = RunningApp()
     }
 
     @After
-    fun tearDown() {
-        Toothpick.reset()
-        server.stop()
-        System.clearProperty("topcontrol.master_api")
-    }
+    fun tearDown() = running.stop()
 
-    /** Lets the view model's requests finish and their results reach the main thread. */
-    private fun settle(vm: PlanningViewModel) {
-        val end = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (vm.loadingLiveData.value == true && System.currentTimeMillis() < end)
-    }
+    private fun settle(vm: PlanningViewModel) = running.settle { vm.loadingLiveData.value == true }
 
     /** The minute of the day at hour:minute. */
     private fun at(day: Calendar, hour: Int, minute: Int) = (day.clone() as Calendar).apply {
@@ -75,7 +45,7 @@ class PlanningViewModelTest {
     @Test
     fun newEventAfterAnOpenedEventIsCreatedWithItsOwnStartAndEnd() {
         val vm = PlanningViewModel()
-        vm.onBindView(app)
+        vm.onBindView(running.app)
         vm.onInitCalendarDays(Calendar.getInstance())
         settle(vm)
         val meeting = vm.plannedTasks.value!!.values.flatten().first { it.name == "Планёрка отдела" }

@@ -170,7 +170,9 @@ class ProfileViewModel : BaseLifecycleViewModel() {
     }
 
     fun onOrganizationClick(company: String) {
-        organizationLiveData.value = company
+        // Written only on a change: the screen rebuilds its spinner on every value, and a rebuilt
+        // spinner reports its selection again.
+        if (organizationLiveData.value != company) organizationLiveData.value = company
     }
 
     fun onChangePasswordClick() {
