@@ -21,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
+import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 import stubs.server.StandInServer
 import java.nio.file.Files
 import java.nio.file.Paths
@@ -131,6 +133,12 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         view<EditText>(id).setText(text)
         return this
     }
+
+    /** Signs in on the login screen and waits for the main screen. */
+    fun signIn(login: String = DEMO, password: String = LoginViewModel.DEMO_PASSWORD): AppHost =
+        type(R.id.auth_login_edit_text, login).type(R.id.auth_password_edit_text, password)
+            .click(R.id.auth_sign_in_text_view)
+            .waitUntil("the main screen") { activity is MainActivity }
 
     /** The visible texts of the top activity and of a dialog showing over it. */
     fun texts(): List<String> {

@@ -1,18 +1,18 @@
 package ru.zenlelix.topcontrol.ui.main
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.knd.ui.settings.views.SettingsFragment
-import ru.zenlelix.topcontrol.ui.RunningApp
 import ru.zenlelix.topcontrol.ui.help.views.HelpFragment
 import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 import ru.zenlelix.topcontrol.ui.navigation.GlobalRouter
@@ -30,23 +30,23 @@ import toothpick.Toothpick
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MainScreensTest {
 
-    private lateinit var running: RunningApp
+    private lateinit var host: AppHost
 
     @Before
     fun setUp() {
-        running = RunningApp { seed -> seed.getAsJsonArray("users")[0].asJsonObject.remove("home_address") }
+        host = AppHost { seed -> seed.getAsJsonArray("users")[0].asJsonObject.remove("home_address") }.launch().signIn()
     }
 
     @After
-    fun tearDown() = running.stop()
+    fun tearDown() = host.stop()
 
     @Test
     fun drawerScreensOpenAndTheProfileTellsWhatIsMissing() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val router = Toothpick.openScope(running.app).getInstance(GlobalRouter::class.java)
+        val activity = host.activity as FragmentActivity
+        val router = Toothpick.openScope(host.app).getInstance(GlobalRouter::class.java)
         fun open(key: String): Fragment {
             router.navigateTo(key)
-            running.settle()
+            host.settle()
             return activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
         }
 

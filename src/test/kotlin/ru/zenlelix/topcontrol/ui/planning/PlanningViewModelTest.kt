@@ -1,7 +1,6 @@
 package ru.zenlelix.topcontrol.ui.planning
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import java.util.Calendar
 import org.junit.After
@@ -11,31 +10,36 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.zenlelix.topcontrol.ui.RunningApp
+import ru.zenlelix.topcontrol.AppHost
+import ru.zenlelix.topcontrol.R
+import ru.zenlelix.topcontrol.application.CommonApplication
 import ru.zenlelix.topcontrol.ui.planning.viewmodels.PlanningViewModel
 import ru.zenlelix.topcontrol.ui.planning.views.ChooseDayCalendarDialog
 import ru.zenlelix.topcontrol.ui.planning.views.PlanningChooseTimeDialog
 
-/** Planning as the app runs it, against the stand-in server. */
+/** Planning in the signed-in app, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PlanningViewModelTest {
 
-    private lateinit var running: RunningApp
+    private lateinit var host: AppHost
+    private lateinit var vm: PlanningViewModel
 
     @Before
     fun setUp() {
-        running = RunningApp()
+        host = AppHost().launch().signIn()
+        vm = ViewModelProviders.of(host.activity as FragmentActivity).get(PlanningViewModel::class.java)
+        vm.onBindView(host.app as CommonApplication)
     }
 
     @After
-    fun tearDown() = running.stop()
+    fun tearDown() = host.stop()
 
-    private fun settle(vm: PlanningViewModel) = running.settle { vm.loadingLiveData.value == true }
+    private fun settle() {
+        host.settle().waitUntil("planning requests") { vm.loadingLiveData.value != true }
+    }
 
     /** The minute of the day at hour:minute. */
     private fun at(day: Calendar, hour: Int, minute: Int) = (day.clone() as Calendar).apply {
@@ -44,26 +48,24 @@ class PlanningViewModelTest {
 
     @Test
     fun newEventAfterAnOpenedEventIsCreatedWithItsOwnStartAndEnd() {
-        val vm = PlanningViewModel()
-        vm.onBindView(running.app)
         vm.onInitCalendarDays(Calendar.getInstance())
-        settle(vm)
+        host.waitUntil("the days with tasks") { vm.plannedTasks.value != null }
         val meeting = vm.plannedTasks.value!!.values.flatten().first { it.name == "Планёрка отдела" }
 
         // the user opens the meeting, leaves it, then creates an event on a day he picked
         vm.onEditEvent(meeting)
-        settle(vm)
+        settle()
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 2) }
         vm.selectedDay.value = day
         vm.onCreateEvent()
         vm.onInitCreateEvent()
-        settle(vm)
+        settle()
         vm.onTimeSet(10, 0, true)
         vm.onTimeSet(12, 30, false)
         vm.onChooseEvent(vm.eventTypes.indexOfFirst { it.name == "Совещание" })
         vm.chooseEventTextLiveData.value = "Разбор жалоб"
         assertTrue(vm.onSendNewEvent())
-        settle(vm)
+        settle()
 
         val events = vm.plannedTasks.value!!.values.flatten()
         val created = events.single { it.name == "Разбор жалоб" }
@@ -75,16 +77,15 @@ class PlanningViewModelTest {
 
     @Test
     fun planDialogLetsADayAfterTodayBeChosen() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ViewModelProviders.of(activity).get(PlanningViewModel::class.java)
-            .onClickedChoosePlanningTaskTime(1004, 0L, false, 0L, 0L)
+        val fragments = (host.activity as FragmentActivity).supportFragmentManager
+        vm.onClickedChoosePlanningTaskTime(1004, 0L, false, 0L, 0L)
         val planDialog = PlanningChooseTimeDialog()
-        planDialog.showNow(activity.supportFragmentManager, PlanningChooseTimeDialog.DIALOG_TAG)
+        planDialog.showNow(fragments, PlanningChooseTimeDialog.DIALOG_TAG)
 
         planDialog.binding.planningEditStartDate.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        host.settle()
 
-        val dayDialog = activity.supportFragmentManager.findFragmentByTag("ChooseDayCalendarDialog") as ChooseDayCalendarDialog
+        val dayDialog = fragments.findFragmentByTag("ChooseDayCalendarDialog") as ChooseDayCalendarDialog
         assertNull(dayDialog.binding.planningCalendarView.maximumDate)
     }
 }

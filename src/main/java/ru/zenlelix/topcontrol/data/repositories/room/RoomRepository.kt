@@ -158,11 +158,8 @@ class RoomRepository @Inject constructor() : IRoomRepository {
 
     override fun saveTasks(list: List<TaskItem>?): Completable {
         return Completable.create {
-            val tasks = list ?: listOf()
-            // The first task's type is applied to the whole list. An empty or null list falls back
-            // to "new".
-            val type = list?.firstOrNull()?.type ?: "new"
-            saveTasksSync(tasks, type)
+            // Each task is saved under its own type (assigned tasks and tests come in one list).
+            (list ?: listOf()).groupBy { it.type }.forEach { (type, tasks) -> saveTasksSync(tasks, type) }
             it.onComplete()
         }
     }
