@@ -6,13 +6,16 @@ import android.app.Dialog
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
@@ -68,6 +71,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
             instance.attachInfo(app, provider)
             ShadowContentResolver.registerProviderInternal(provider.authority, instance)
         }
+        // the network is up: Android keeps its connectivity broadcast sticky
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
         start(intent.setClassName(app, launcher))
@@ -126,6 +131,18 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
 
     fun click(id: Int): AppHost {
         check(view<View>(id).performClick()) { "view ${app.resources.getResourceEntryName(id)} has no click" }
+        return settle()
+    }
+
+    /** Taps an item of the drawer (the NavigationView nav_view) of the top activity. */
+    fun drawer(itemId: Int): AppHost {
+        check(view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)) { "no drawer item ${app.resources.getResourceEntryName(itemId)}" }
+        return settle()
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE...) of the alert dialog showing. */
+    fun dialogButton(which: Int): AppHost {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
         return settle()
     }
 

@@ -215,6 +215,22 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** Ends every session, as the server does when tokens expire: later calls get 401. */
+    public void expireSessions() {
+        synchronized (lock) {
+            sessions.clear();
+        }
+    }
+
+    /** From now on the answers to this user name the screen (by its name) in the SCREEN header. */
+    public void requestScreen(String email, String screenName) {
+        synchronized (lock) {
+            for (JsonElement u : seed.getAsJsonArray("users")) {
+                if (email.equals(str(u.getAsJsonObject(), "email"))) u.getAsJsonObject().addProperty("requested_screen", screenName);
+            }
+        }
+    }
+
     // ------------------------------------------------------------------------------ routes
 
     private void defineRoutes() {
@@ -377,6 +393,12 @@ public final class StandInServer {
                 if ("user_confirmation".equals(str(screen.getAsJsonObject(), "name"))) {
                     exchange.getResponseHeaders().set("SCREEN", String.valueOf(screen.getAsJsonObject().get("id").getAsInt()));
                 }
+            }
+        }
+        String requested = str(session.user, "requested_screen");
+        for (JsonElement screen : seed.getAsJsonArray("screens")) {
+            if (requested != null && requested.equals(str(screen.getAsJsonObject(), "name"))) {
+                exchange.getResponseHeaders().set("SCREEN", String.valueOf(screen.getAsJsonObject().get("id").getAsInt()));
             }
         }
     }
