@@ -3,28 +3,46 @@ package ru.zenlelix.topcontrol
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.Service
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.jsoup.Jsoup
+import org.mozilla.javascript.BaseFunction
+import org.mozilla.javascript.NativeObject
+import org.mozilla.javascript.Scriptable
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
 import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 import stubs.server.StandInServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
+import java.time.Duration
+import org.mozilla.javascript.Context as RhinoContext
 import java.nio.file.Paths
 
 /**
@@ -40,6 +58,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
     val server: StandInServer
     lateinit var app: Application
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** The app's running services, by class name. */
+    val services = LinkedHashMap<String, ServiceController<out Service>>()
 
     /** Intents for other apps (camera, dialer, browser, installer...): the host records them. */
     val external = ArrayList<Intent>()
@@ -50,7 +70,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         val seedFile = Files.createTempFile("seed", ".json")
         Files.write(seedFile, seed.toString().toByteArray())
         server = StandInServer.start("127.0.0.1", 0, seedFile)
-        for (key in listOf("topcontrol.master_api", "topcontrol.logs_api", "topcontrol.updates_base_url")) {
+        for (key in listOf("topcontrol.master_api", "topcontrol.logs_api", "topcontrol.updates_base_url",
+                "topcontrol.esia_portal", "topcontrol.sier_backend")) {
             System.setProperty(key, server.baseUrl())
         }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -62,6 +83,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
     /** Creates the application and starts the launcher activity of the manifest. */
     fun launch(): AppHost {
         app = RuntimeEnvironment.getApplication()
+        // a new process: no FileProvider roots cached from an earlier run's (other) directories
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // the process's content providers, which Android creates at start (Robolectric does not)
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers) {
             val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider
@@ -74,6 +97,26 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         return settle()
     }
 
+    /** The user grants these permissions (before the app asks). */
+    fun grant(vararg permissions: String): AppHost {
+        shadowOf(app).grantPermissions(*permissions)
+        return this
+    }
+
+    /** The device's GPS gives this position. */
+    fun locate(lat: Double, lon: Double): AppHost {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10))
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            accuracy = 10f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        return settle()
+    }
+
     /** Starts the activity that intent names, as the system would. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
@@ -82,6 +125,77 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         stack.add(Robolectric.buildActivity(type, intent).setup())
         previous?.stop()
         return activity
+    }
+
+    /** Starts (or hands a new start to) the service that intent names, as the system would. */
+    fun startService(intent: Intent): Service {
+        val name = intent.component!!.className
+        val running = services[name]
+        if (running != null) {
+            running.get().onStartCommand(intent, 0, services.size + 1)
+            return running.get()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(name) as Class<Service>
+        services[name] = Robolectric.buildService(type, intent).create().startCommand(0, 1)
+        return services.getValue(name).get()
+    }
+
+    /**
+     * The device's WebView engine: loads what the app asked the WebView to load (following
+     * redirects) and reports each finished page to the app's WebViewClient; a javascript: URL is
+     * run (Rhino) against the last page's fields (document.getElementById(id).value) and the
+     * WebView's JavaScript interfaces. Ends when the app asks for nothing new.
+     */
+    fun browse(web: WebView): AppHost {
+        var page = Jsoup.parse("")
+        var done: String? = null
+        while (true) {
+            settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the page's delayed tasks
+            val url = shadowOf(web).lastLoadedUrl
+            if (url == null || url == done) return settle()
+            done = url
+            if (url.startsWith("javascript:")) {
+                runScript(web, url.removePrefix("javascript:"), page)
+                continue
+            }
+            val connection = URL(url).openConnection() as HttpURLConnection
+            val body = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream)
+                .use { String(it.readBytes()) }
+            page = Jsoup.parse(body)
+            web.webViewClient.onPageFinished(web, connection.url.toString())
+        }
+    }
+
+    private fun runScript(web: WebView, script: String, page: org.jsoup.nodes.Document) {
+        val js = RhinoContext.enter()
+        try {
+            val scope = js.initStandardObjects()
+            val document = NativeObject()
+            document.put("getElementById", document, function { args ->
+                val element = NativeObject()
+                element.put("value", element, page.getElementById(RhinoContext.toString(args[0]))?.attr("value"))
+                element
+            })
+            scope.put("document", scope, document)
+            for (name in Regex("\\b(\\w+)\\.").findAll(script).map { it.groupValues[1] }.toSet()) {
+                val target = shadowOf(web).getJavascriptInterface(name) ?: continue
+                val bridge = NativeObject()
+                for (method in target.javaClass.declaredMethods.filter { it.isAnnotationPresent(JavascriptInterface::class.java) }) {
+                    method.isAccessible = true
+                    bridge.put(method.name, bridge, function { args -> method.invoke(target, *args.map { RhinoContext.toString(it) }.toTypedArray()) })
+                }
+                scope.put(name, scope, bridge)
+            }
+            js.evaluateString(scope, script, web.url ?: "page", 1, null)
+        } finally {
+            RhinoContext.exit()
+        }
+    }
+
+    private fun function(body: (Array<Any?>) -> Any?) = object : BaseFunction() {
+        override fun call(cx: RhinoContext, scope: Scriptable, thisObj: Scriptable?, args: Array<Any?>): Any? = body(args)
     }
 
     /**
@@ -97,6 +211,19 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
                 val own = next.component?.packageName == app.packageName ||
                     (next.component == null && next.`package` == app.packageName)
                 if (own) start(next) else external.add(next)
+                quiet = 0
+                continue
+            }
+            val service = shadowOf(app).nextStartedService
+            if (service != null) {
+                startService(service)
+                quiet = 0
+                continue
+            }
+            val ended = shadowOf(app).nextStoppedService?.component?.className
+                ?: services.entries.firstOrNull { shadowOf(it.value.get()).isStoppedBySelf }?.key
+            if (ended != null) {
+                services.remove(ended)?.destroy()
                 quiet = 0
                 continue
             }
@@ -157,6 +284,7 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
     }
 
     fun stop() {
+        for (service in services.values) runCatching { service.destroy() }
         for (controller in stack.reversed()) runCatching { controller.pause().stop().destroy() }
         server.stop()
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 
 object UriUtils {
     /**
-     * The query parameter named key of the uri, or "" when it has none.
+     * The query parameter named key of the uri; one it lacks (no session given) is an error.
      */
-    fun getValueFromUri(uri: String, key: String): String = Uri.parse(uri).getQueryParameter(key) ?: ""
+    fun getValueFromUri(uri: String, key: String): String = Uri.parse(uri).getQueryParameter(key)!!
 }

@@ -7,6 +7,7 @@ import javax.inject.Inject
 import org.json.JSONException
 
 import ru.zenlelix.topcontrol.buissness.sier.ISierInteractor
+import ru.zenlelix.topcontrol.data.repositories.api.ServerSettings
 import ru.zenlelix.topcontrol.toothpick.sier.SierModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
 
@@ -18,7 +19,7 @@ class SierViewModel : BaseLifecycleViewModel() {
         const val AUTH_URL = "api/v1/auth/sier"
     }
 
-    val sierAuthUrl: String = "https://demo.backend.example/" + AUTH_URL
+    val sierAuthUrl: String = ServerSettings.sierBackend + AUTH_URL
 
     override fun getModule() = SierModule()
 

@@ -3,6 +3,7 @@ package ru.zenlelix.topcontrol.ui.esia.viewmodels
 import javax.inject.Inject
 
 import ru.zenlelix.topcontrol.buissness.esia.IEsiaInteractor
+import ru.zenlelix.topcontrol.data.repositories.api.ServerSettings
 import ru.zenlelix.topcontrol.toothpick.esia.EsiaModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
 import toothpick.config.Module
@@ -10,13 +11,13 @@ import toothpick.config.Module
 class EsiaViewModel : BaseLifecycleViewModel() {
 
     companion object {
-        const val LOGIN_URL = "https://portal.example/login"
+        val LOGIN_URL get() = ServerSettings.esiaPortal + "login"
     }
 
     @Inject
     protected lateinit var interactor: IEsiaInteractor
 
-    val URL = "https://portal.example/api/v1/auth/esia"
+    val URL = ServerSettings.esiaPortal + "api/v1/auth/esia"
 
     override fun getModule(): Module = EsiaModule()
 

@@ -1,81 +1,54 @@
 package ru.zenlelix.topcontrol.data.repositories.updates
 
-import android.app.Application
-import android.content.Context
-import androidx.room.Room
+import android.Manifest
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import java.io.File
-import java.nio.file.Paths
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import ru.zenlelix.topcontrol.BuildConfig
-import ru.zenlelix.topcontrol.data.repositories.room.tasks.ExecutionDatabase
-import ru.zenlelix.topcontrol.toothpick.common.ApplicationScope
-import ru.zenlelix.topcontrol.ui.navigation.GlobalRouter
-import ru.zenlelix.topcontrol.ui.navigation.ScreenManager
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.zenlelix.topcontrol.AppHost
+import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.utils.calculateMD5
-import stubs.server.StandInServer
 import toothpick.Toothpick
-import toothpick.config.Module
 
 /**
- * App self-update against the stand-in server: the check finds a newer build, whose APK is
- * downloaded and kept only when its md5 is the one the server gives.
+ * App self-update as the main screen runs it: the check finds a newer build on the stand-in,
+ * its APK is downloaded and, with its md5 checked, handed to the installer through the
+ * FileProvider; a download that does not match the md5 is not kept.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class UpdatesRepositoryTest {
 
-    private lateinit var server: StandInServer
-    private lateinit var database: ExecutionDatabase
-    private lateinit var updates: UpdatesRepository
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start("127.0.0.1", 0, Paths.get("stubs/server/seed.json"))
-        System.setProperty("topcontrol.updates_base_url", server.baseUrl())
-        val app = RuntimeEnvironment.getApplication()
-        database = Room.inMemoryDatabaseBuilder(app, ExecutionDatabase::class.java).allowMainThreadQueries().build()
-        val scope = Toothpick.openScope(app)
-        scope.installModules(object : Module() {
-            init {
-                bind(Context::class.java).toInstance(app)
-                bind(GlobalRouter::class.java).toInstance(GlobalRouter())
-                bind(ScreenManager::class.java).toInstance(ScreenManager())
-                bind(ExecutionDatabase::class.java).toInstance(database)
-            }
-        })
-        scope.bindScopeAnnotation(ApplicationScope::class.java)
-        updates = scope.getInstance(UpdatesRepository::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        Toothpick.reset()
-        database.close()
-        server.stop()
-        System.clearProperty("topcontrol.updates_base_url")
-    }
-
     @Test
-    fun newerBuildFoundAndDownloadedWithItsMd5Checked() {
-        val (update, available) = updates.checkIsUpdateAvailable().blockingGet()
-        assertTrue(update.latestVersionCode > BuildConfig.VERSION_CODE)
-        assertTrue(available)
+    fun newerBuildDownloadedCheckedAndHandedToTheInstaller() {
+        val host = AppHost().launch().grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).signIn()
+        try {
+            fun confirm(title: Int) {
+                host.waitUntil("the dialog ${host.app.getString(title)}") { host.app.getString(title) in host.texts() }
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                host.settle()
+            }
+            confirm(R.string.title_updates_avalible)
+            confirm(R.string.title_updates_install_title)
+            val install = host.external.single { it.action == Intent.ACTION_INSTALL_PACKAGE }
+            assertEquals("demo.rtds.team.fileprovider", install.data!!.authority)
+            val apk = File(host.app.getExternalFilesDir(null), "updates/" + install.data!!.lastPathSegment)
+            val updates = Toothpick.openScope(host.app).getInstance(UpdatesRepository::class.java)
+            val update = updates.checkIsUpdateAvailable().blockingGet().first
+            assertEquals(update.md5, apk.calculateMD5())
 
-        val apk = File(updates.uploadUpdate(update).blockingGet())
-        assertEquals(update.md5, apk.calculateMD5())
-
-        // a download that does not match the md5 is not kept for installing
-        update.md5 = "0".repeat(32)
-        updates.uploadUpdate(update).test().await().assertError(Throwable::class.java)
-        assertFalse(apk.exists())
+            update.md5 = "0".repeat(32)
+            updates.uploadUpdate(update).test().await().assertError(Throwable::class.java)
+            assertFalse(apk.exists())
+        } finally {
+            host.stop()
+        }
     }
 }
