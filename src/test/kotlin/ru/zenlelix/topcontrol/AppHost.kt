@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -21,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
 import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 import stubs.server.StandInServer
@@ -129,6 +133,43 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         return settle()
     }
 
+    /** Clicks the visible view (of the top activity) that shows text, or its clickable parent. */
+    fun clickText(text: String): AppHost {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).asSequence().mapNotNull { find(v.getChildAt(it)) }.firstOrNull()
+            else -> null
+        }
+        var view = find(activity.window.decorView) ?: error("no \"$text\" on ${screen()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        check(view.performClick()) { "\"$text\" has no click" }
+        return settle()
+    }
+
+    /** Taps the positive button of the (last) showing dialog that shows text. */
+    fun confirmDialog(text: String): AppHost {
+        val dialog = dialogs().lastOrNull { d -> ArrayList<String>().also { d.window?.decorView?.let { v -> collect(v, it) } }.any { it.contains(text) } }
+            ?: error("no dialog with \"$text\" on ${screen()}")
+        check(dialog.findViewById<View>(android.R.id.button1).performClick())
+        return settle()
+    }
+
+    /** The device loses or regains its network and says so with Android's sticky broadcast. */
+    fun network(connected: Boolean): AppHost {
+        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).setActiveNetworkInfo(if (!connected) null else
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        return settle()
+    }
+
+    /** Another app (scanner, camera...) answers the request the app started for a result. */
+    fun returnResult(request: Intent, resultCode: Int, data: Intent?): AppHost {
+        shadowOf(activity).receiveResult(request, resultCode, data)
+        return settle()
+    }
+
     fun type(id: Int, text: String): AppHost {
         view<EditText>(id).setText(text)
         return this
@@ -140,12 +181,13 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
             .click(R.id.auth_sign_in_text_view)
             .waitUntil("the main screen") { activity is MainActivity }
 
-    /** The visible texts of the top activity and of a dialog showing over it. */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
+    /** The visible texts of the top activity and of the dialogs showing over it. */
     fun texts(): List<String> {
         val out = ArrayList<String>()
         collect(activity.window.decorView, out)
-        val dialog: Dialog? = ShadowDialog.getLatestDialog()
-        if (dialog != null && dialog.isShowing) dialog.window?.decorView?.let { collect(it, out) }
+        for (dialog in dialogs()) dialog.window?.decorView?.let { collect(it, out) }
         return out
     }
 

@@ -35,9 +35,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -208,6 +210,13 @@ public final class StandInServer {
 
     public int port() {
         return http.getAddress().getPort();
+    }
+
+    /** A copy of what the server holds for an execution (its state, answers, backup). */
+    public JsonObject taskState(int executionId) {
+        synchronized (lock) {
+            return task(executionId).deepCopy();
+        }
     }
 
     /** http://127.0.0.1:port/ (with the trailing slash Retrofit needs). */
@@ -827,6 +836,7 @@ public final class StandInServer {
         JsonObject task = myTask(r, STATE_RESERVED);
         JsonObject answers = r.json();
         checkAnswers(task, answers, r);
+        checkRequired(task, answers);
         task.add("answers", answers);
         task.addProperty("state", STATE_EXECUTED);
         task.addProperty("completion_time", now());
@@ -869,6 +879,44 @@ public final class StandInServer {
                                 throw new ApiError(422, "answer", "Файл " + str(file.getAsJsonObject(), "value") + " не загружен");
                             }
                         }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Answers (not backups) must answer every required component of each sent question, except the
+     * read-only ones the task gives with its selected chains.
+     */
+    private void checkRequired(JsonObject task, JsonObject answers) {
+        Set<JsonElement> given = new HashSet<>();
+        if (task.has("selected_chains")) {
+            for (JsonElement c : task.getAsJsonArray("selected_chains")) {
+                for (JsonElement q : c.getAsJsonObject().getAsJsonArray("questions")) {
+                    for (JsonElement a : q.getAsJsonObject().getAsJsonArray("question_components")) {
+                        if (a.getAsJsonObject().has("permission")) given.add(a.getAsJsonObject().get("id"));
+                    }
+                }
+            }
+        }
+        JsonObject project = project(task);
+        for (JsonElement c : answers.getAsJsonArray("question_chains")) {
+            JsonObject template = chainOf(project, c.getAsJsonObject().get("id").getAsInt());
+            for (JsonElement q : c.getAsJsonObject().getAsJsonArray("questions")) {
+                for (JsonElement tq : template.getAsJsonArray("questions")) {
+                    if (!tq.getAsJsonObject().get("id").equals(q.getAsJsonObject().get("id"))) continue;
+                    for (JsonElement comp : tq.getAsJsonObject().getAsJsonArray("question_components")) {
+                        JsonObject required = comp.getAsJsonObject();
+                        if (!bool(required, "required") || given.contains(required.get("id"))) continue;
+                        boolean answered = false;
+                        for (JsonElement a : q.getAsJsonObject().getAsJsonArray("question_components")) {
+                            JsonElement v = a.getAsJsonObject().get("answer");
+                            answered |= a.getAsJsonObject().get("id").equals(required.get("id")) && v != null && !v.isJsonNull()
+                                    && !(v.isJsonArray() && v.getAsJsonArray().size() == 0)
+                                    && !(v.isJsonPrimitive() && v.getAsString().isEmpty());
+                        }
+                        if (!answered) throw new ApiError(422, "question_components", "Не заполнено: " + str(required, "header"));
                     }
                 }
             }

@@ -6,6 +6,7 @@ import ru.terrakok.cicerone.Router
 import ru.zenlelix.topcontrol.buissness.task_progress.ITaskProgressInteractor
 import ru.zenlelix.topcontrol.data.models.task.ComponentItem
 import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.ChainInComponentItem
+import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.ChainManagerAnswer
 import ru.zenlelix.topcontrol.ui.common.loading.LoadingLiveData
 import ru.zenlelix.topcontrol.utils.rx.general.RxSchedulersAbs
 import ru.zenlelix.topcontrol.utils.update
@@ -46,6 +47,8 @@ class ChainManagerComponentViewModel(
     }
 
     private fun updateChains(list: List<ChainInComponentItem>) {
+        // the component's answer follows: a delete removes the chain from this list
+        (component.answer as ChainManagerAnswer).value = list
         chains.update(list)
         answerLiveData.value = list
         showErrorLiveData.value = null

@@ -17,10 +17,7 @@ import ru.zenlelix.topcontrol.data.repositories.room.RoomRepository
 import ru.zenlelix.topcontrol.toothpick.task_details.TaskDetailsModule
 import ru.zenlelix.topcontrol.toothpick.task_progress.TaskProgressModule
 
-/**
- * Pending (not compiled): it needs the stand-in server to refuse answers that leave a required
- * component of a sent chain unanswered, while a backup keeps such partial answers.
- */
+/** The stand-in refuses answers that leave a required component of a sent question empty; a backup keeps them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TaskProgressInteractorTest {
