@@ -218,7 +218,6 @@ class TaskProgressTest {
         host.confirmDialog("неотправленных заданий")
         host.waitUntil("the sent tasks") { host.texts().contains("Задания №[1004] успешно отправлены") }
         val state = host.server.taskState(1004)
-        println("ANSWERS " + state.get("answers"))
         assertEquals(2, state.get("state").asInt)
         assertFalse(state.has("backup"))
         val chain = state.getAsJsonObject("answers").getAsJsonArray("question_chains").map { it.asJsonObject }.first { it.get("id").asInt == 11 }
