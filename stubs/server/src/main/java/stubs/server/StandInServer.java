@@ -510,6 +510,13 @@ public final class StandInServer {
     private Object updateProfile(Req r) {
         Multipart m = r.multipart();
         JsonObject user = r.user();
+        for (JsonElement f : seed.getAsJsonObject("profile_schema").getAsJsonArray("fields")) {
+            JsonObject field = f.getAsJsonObject();
+            String value = m.text(str(field, "name"));
+            if (bool(field, "required") && value != null && value.isBlank()) {
+                throw new ApiError(422, str(field, "name"), "Поле «" + str(field, "title") + "» не заполнено");
+            }
+        }
         for (String key : new String[]{"email", "first_name", "last_name", "middle_name", "self_position", "home_address",
                 "home_geo", "work_address", "work_geo"}) {
             String value = m.text(key);
@@ -1154,7 +1161,6 @@ public final class StandInServer {
         json.remove("actor_id");
         json.add("state_name", state.get("name"));
         json.add("state_color", state.get("color"));
-        json.addProperty("_count", issue.getAsJsonArray("issue_changes").size());
         return json;
     }
 
@@ -1188,7 +1194,11 @@ public final class StandInServer {
         int offset = r.query.containsKey("offset") ? Integer.parseInt(r.query.get("offset")) : 0;
         int limit = r.query.containsKey("limit") ? Integer.parseInt(r.query.get("limit")) : Integer.MAX_VALUE;
         JsonArray page = new JsonArray();
-        for (int i = offset; i < mine.size() && page.size() < limit; i++) page.add(issueJson(mine.get(i)));
+        for (int i = offset; i < mine.size() && page.size() < limit; i++) {
+            JsonObject json = issueJson(mine.get(i));
+            json.addProperty("_count", mine.size()); // the total of the list, on every item
+            page.add(json);
+        }
         return page;
     }
 
@@ -1224,6 +1234,9 @@ public final class StandInServer {
     private Object supportAttachment(Req r) {
         Multipart.Part file = r.multipart().part("file");
         if (file == null) throw new ApiError(422, "file", "Файл не передан");
+        if (file.data.length > seed.getAsJsonObject("support").get("max_attachment_bytes").getAsLong()) {
+            throw new ApiError(413, "file", "Файл слишком большой");
+        }
         int id = nextId++;
         String url = store(file);
         supportAttachments.put(id, url);

@@ -97,10 +97,10 @@ class SupportViewModel : BaseLifecycleViewModel() {
     }
 
     /**
-     * Entries with id 0 are not counted toward the paging offset.
+     * Drafts (state 0, stored with their own local ids) are not counted toward the paging offset.
      */
     fun getServerIssuesCount() = issues.count { issue ->
-        issue.id != 0
+        issue.stateId != 0
     }
 
     fun cancelIssue(position: Int) {
