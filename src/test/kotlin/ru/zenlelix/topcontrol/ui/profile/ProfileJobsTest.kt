@@ -93,7 +93,7 @@ class ProfileJobsTest {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out)
         }
         shadowOf(host.activity).receiveResult(camera, Activity.RESULT_OK, null)
-        host.settle()
+        host.waitUntil("the compressed photo") { profile.viewModel.avatarLiveData.value != null }
         b.profileButtonUpdateProfile.performClick()
         host.waitUntil("the saved profile") { user(101)["work_address"].asString == "Москва, ул. Тверская, 15" }
         val saved = user(101)
