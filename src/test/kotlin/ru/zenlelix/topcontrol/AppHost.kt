@@ -4,15 +4,22 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.Robolectric
@@ -24,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
 import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 import stubs.server.StandInServer
+import java.net.URL
 import java.nio.file.Files
 import java.nio.file.Paths
 
@@ -50,7 +58,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         val seedFile = Files.createTempFile("seed", ".json")
         Files.write(seedFile, seed.toString().toByteArray())
         server = StandInServer.start("127.0.0.1", 0, seedFile)
-        for (key in listOf("topcontrol.master_api", "topcontrol.logs_api", "topcontrol.updates_base_url")) {
+        for (key in listOf("topcontrol.master_api", "topcontrol.logs_api", "topcontrol.updates_base_url",
+                "topcontrol.logger_api", "topcontrol.web_portal")) {
             System.setProperty(key, server.baseUrl())
         }
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "robolectric-device")
@@ -68,6 +77,7 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
             instance.attachInfo(app, provider)
             ShadowContentResolver.registerProviderInternal(provider.authority, instance)
         }
+        ShadowContentResolver.registerProviderInternal("downloads", DownloadsProvider())
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
         start(intent.setClassName(app, launcher))
@@ -134,6 +144,43 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         return this
     }
 
+    /** Taps an item of the main screen's drawer menu. */
+    fun drawer(itemId: Int): AppHost {
+        check(view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)) { "no drawer item $itemId" }
+        return settle()
+    }
+
+    /**
+     * The user answers the system's dialog for the app's last permission request: grants what it
+     * asked for, or denies it. The answer goes back through the activity's result, as on a device.
+     */
+    fun answerPermissions(grant: Boolean = true): AppHost {
+        settle()
+        val request = external.lastOrNull { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            ?: error("no permission request on ${screen()}")
+        external.remove(request)
+        val names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+        if (grant) shadowOf(app).grantPermissions(*names)
+        val results = IntArray(names.size) { if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results))
+        return settle()
+    }
+
+    /**
+     * The WebView's engine: fetches the page the view was last asked to load, tells the app's
+     * client that the load is done and returns the page.
+     */
+    fun loadPage(webView: WebView): String {
+        val url = shadowOf(webView).lastLoadedUrl
+        val page = URL(url).readText()
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        settle()
+        return page
+    }
+
     /** Signs in on the login screen and waits for the main screen. */
     fun signIn(login: String = DEMO, password: String = LoginViewModel.DEMO_PASSWORD): AppHost =
         type(R.id.auth_login_edit_text, login).type(R.id.auth_password_edit_text, password)
@@ -168,6 +215,20 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
             if (!text.isNullOrBlank()) out.add(text.toString())
         }
         if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i), out)
+    }
+
+    /** The system's downloads provider: DownloadManager has it create the public directory of a download. */
+    private class DownloadsProvider : ContentProvider() {
+        override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+            Environment.getExternalStoragePublicDirectory(extras?.getString("dir_type")).mkdirs()
+            return null
+        }
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
     companion object {

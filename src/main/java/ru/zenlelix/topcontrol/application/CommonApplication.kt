@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.plugins.RxJavaPlugins
 
 import ru.zenlelix.topcontrol.data.broadcast.NetworkChangeReceiver
+import ru.zenlelix.topcontrol.data.repositories.api.ServerSettings
 import ru.zenlelix.topcontrol.data.repositories.prefs.AgentPreferences
 import ru.zenlelix.topcontrol.logger.Logger
 import ru.zenlelix.topcontrol.toothpick.common.ApplicationModule
@@ -42,7 +43,7 @@ class CommonApplication: MultiDexApplication() {
         pref.getUid()
 
         // Logger starts before the other steps. The email is null when no user info is saved yet.
-        Logger.init(this, "https://inspection-portal.example/", "LOGGER_APP_ID",
+        Logger.init(this, ServerSettings.loggerApi, "LOGGER_APP_ID",
             "2.5.7027", applicationContext.getUniqueDeviceId(), AgentPreferences(this).getUserInfo()?.email)
 
         // Rx errors that cannot reach a subscriber are dropped here instead of going to RxJava's

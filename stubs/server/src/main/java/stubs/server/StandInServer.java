@@ -210,6 +210,20 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** A copy of the server's data as it is now (the seed with every change made through the API). */
+    public JsonObject snapshot() {
+        synchronized (lock) {
+            return seed.deepCopy();
+        }
+    }
+
+    /** The log files uploaded to /api/logs so far (id, name, user_uid, app_version, url). */
+    public List<JsonObject> logs() {
+        synchronized (lock) {
+            return new ArrayList<>(logs);
+        }
+    }
+
     /** http://127.0.0.1:port/ (with the trailing slash Retrofit needs). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";

@@ -38,9 +38,9 @@ object GuideUtils {
             // The guide is recorded even when the fragment is hidden and nothing shows, so a later
             // call can still retry.
             currentGuide = WeakReference(guide)
-            if (fragment.isVisible) {
-                guide.show()
-            }
+            // Shown once the fragment's view is in a window (the first screen of an activity starts
+            // before its window is shown), unless a newer guide has been recorded meanwhile.
+            fragment.view?.post { if (fragment.isVisible && currentGuide?.get() === guide) guide.show() }
         }
 
     }

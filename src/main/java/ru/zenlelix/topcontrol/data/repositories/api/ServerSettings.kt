@@ -4,8 +4,9 @@ import ru.zenlelix.topcontrol.BuildConfig
 
 /**
  * The server addresses. BuildConfig's values by default; the system properties
- * topcontrol.master_api, topcontrol.logs_api and topcontrol.updates_base_url point them at
- * another server (runs and tests: the stand-in server on this machine).
+ * topcontrol.master_api, topcontrol.logs_api, topcontrol.updates_base_url, topcontrol.logger_api
+ * and topcontrol.web_portal point them at another server (runs and tests: the stand-in server on
+ * this machine). The last two default to the hosts the code names (Logger, web pages).
  */
 object ServerSettings {
     val masterApi: String
@@ -14,4 +15,8 @@ object ServerSettings {
         get() = System.getProperty("topcontrol.logs_api", BuildConfig.LOGS_API)
     val updatesBaseUrl: String
         get() = System.getProperty("topcontrol.updates_base_url", BuildConfig.UPDATES_BASE_URL)
+    val loggerApi: String
+        get() = System.getProperty("topcontrol.logger_api", "https://inspection-portal.example/")
+    val webPortal: String
+        get() = System.getProperty("topcontrol.web_portal", "https://demo.example/")
 }

@@ -1,6 +1,7 @@
 package ru.zenlelix.topcontrol.ui.web_view.views
 
 import ru.zenlelix.topcontrol.R
+import ru.zenlelix.topcontrol.data.repositories.api.ServerSettings
 import ru.zenlelix.topcontrol.ui.web_view.viewmodels.WebViewViewModel
 
 class AdministrationFragment : WebViewFragment<WebViewViewModel>() {
@@ -10,7 +11,7 @@ class AdministrationFragment : WebViewFragment<WebViewViewModel>() {
      * finished URL matches this value.
      */
     override val startUrl: String
-        get() = "https://demo.example/menu/administration/?m=t"
+        get() = ServerSettings.webPortal + "menu/administration/?m=t"
 
     override val title: String
         get() = getString(R.string.toolbar_administration_title)

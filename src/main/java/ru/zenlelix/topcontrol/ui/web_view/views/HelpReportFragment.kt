@@ -9,6 +9,7 @@ import android.webkit.URLUtil
 import android.widget.Toast
 
 import ru.zenlelix.topcontrol.R
+import ru.zenlelix.topcontrol.data.repositories.api.ServerSettings
 import ru.zenlelix.topcontrol.ui.web_view.viewmodels.WebViewViewModel
 
 class HelpReportFragment : WebViewFragment<WebViewViewModel>() {
@@ -17,7 +18,7 @@ class HelpReportFragment : WebViewFragment<WebViewViewModel>() {
      * Must equal the loaded page URL exactly, or the page never receives the authorize call.
      */
     override val startUrl: String
-        get() = "https://demo.example/report_view/online_course?hlm=t"
+        get() = ServerSettings.webPortal + "report_view/online_course?hlm=t"
 
     override val title: String
         get() = getString(R.string.toolbar_help_report_title)

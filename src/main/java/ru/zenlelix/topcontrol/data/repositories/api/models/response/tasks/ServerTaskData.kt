@@ -66,7 +66,7 @@ class ServerTaskData : Parseble<TaskItem> {
             research = research,
             reservationTime = millis(reservationTime) ?: 0,
             completionTime = millis(completionTime) ?: 0,
-            deathTime = millis(deathTime) ?: 0,
+            deathTime = deathTime ?: 0,
             startTime = millis(startTime),
             endTime = millis(endTime),
             instruction = instruction,
