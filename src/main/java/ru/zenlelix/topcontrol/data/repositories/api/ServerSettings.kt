@@ -3,10 +3,11 @@ package ru.zenlelix.topcontrol.data.repositories.api
 import ru.zenlelix.topcontrol.BuildConfig
 
 /**
- * The server addresses. BuildConfig's values (and the ESIA portal's and SIER backend's fixed ones)
- * by default; the system properties topcontrol.master_api, topcontrol.logs_api,
- * topcontrol.updates_base_url, topcontrol.esia_portal and topcontrol.sier_backend point them at
- * another server (runs and tests: the stand-in server on this machine).
+ * The server addresses. BuildConfig's values by default (the ESIA portal, SIER backend, Logger and
+ * web pages: the hosts the code names); the system properties topcontrol.master_api,
+ * topcontrol.logs_api, topcontrol.updates_base_url, topcontrol.esia_portal, topcontrol.sier_backend,
+ * topcontrol.logger_api and topcontrol.web_portal point them at another server (runs and tests: the
+ * stand-in server on this machine).
  */
 object ServerSettings {
     val masterApi: String
@@ -19,4 +20,8 @@ object ServerSettings {
         get() = System.getProperty("topcontrol.esia_portal", "https://portal.example/")
     val sierBackend: String
         get() = System.getProperty("topcontrol.sier_backend", "https://demo.backend.example/")
+    val loggerApi: String
+        get() = System.getProperty("topcontrol.logger_api", "https://inspection-portal.example/")
+    val webPortal: String
+        get() = System.getProperty("topcontrol.web_portal", "https://demo.example/")
 }
