@@ -2,7 +2,6 @@ package ru.zenlelix.topcontrol.data.services
 
 import android.Manifest
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -40,8 +39,7 @@ class DailyTrackServiceTest {
         // the sender's timer
         val timer = TestScheduler()
         try {
-            host.activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_button_profile, 0)
-            host.settle()
+            host.drawer(R.id.menu_button_profile)
             val profile = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as ProfileFragment
             RxJavaPlugins.setComputationSchedulerHandler { timer }
             profile.binding.swTrack.performClick()

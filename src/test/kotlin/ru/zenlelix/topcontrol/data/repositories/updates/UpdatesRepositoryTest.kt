@@ -3,7 +3,6 @@ package ru.zenlelix.topcontrol.data.repositories.updates
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
-import androidx.appcompat.app.AlertDialog
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.utils.calculateMD5
@@ -32,8 +30,7 @@ class UpdatesRepositoryTest {
         try {
             fun confirm(title: Int) {
                 host.waitUntil("the dialog ${host.app.getString(title)}") { host.app.getString(title) in host.texts() }
-                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                host.settle()
+                host.dialogButton(DialogInterface.BUTTON_POSITIVE)
             }
             confirm(R.string.title_updates_avalible)
             confirm(R.string.title_updates_install_title)
