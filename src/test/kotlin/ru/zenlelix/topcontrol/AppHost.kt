@@ -323,12 +323,6 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         return this
     }
 
-    /** Taps an item of the main screen's drawer menu. */
-    fun drawer(itemId: Int): AppHost {
-        check(view<NavigationView>(R.id.nav_view).menu.performIdentifierAction(itemId, 0)) { "no drawer item $itemId" }
-        return settle()
-    }
-
     /**
      * The user answers the system's dialog for the app's last permission request: grants what it
      * asked for, or denies it. The answer goes back through the activity's result, as on a device.
