@@ -3,6 +3,7 @@ package ru.zenlelix.topcontrol
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -139,6 +140,28 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         type(R.id.auth_login_edit_text, login).type(R.id.auth_password_edit_text, password)
             .click(R.id.auth_sign_in_text_view)
             .waitUntil("the main screen") { activity is MainActivity }
+
+    /** The user grants these permissions. */
+    fun grant(vararg permissions: String): AppHost {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        return this
+    }
+
+    /** The system's download manager: fetches each queued request to its destination and says it is done. */
+    fun finishDownloads(): AppHost {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        for (id in 0L until manager.requestCount) {
+            val request = manager.getRequest(id) ?: continue
+            if (!downloaded.add(id)) continue
+            val target = java.io.File(shadowOf(request).destination.path!!)
+            target.parentFile.mkdirs()
+            java.net.URL(shadowOf(request).uri.toString()).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        return settle()
+    }
+
+    private val downloaded = HashSet<Long>()
 
     /** The visible texts of the top activity and of a dialog showing over it. */
     fun texts(): List<String> {

@@ -210,6 +210,13 @@ public final class StandInServer {
         return http.getAddress().getPort();
     }
 
+    /** A task as the server holds it now (a copy): tests check what the app has sent. */
+    public JsonObject taskState(int executionId) {
+        synchronized (lock) {
+            return task(executionId).deepCopy();
+        }
+    }
+
     /** http://127.0.0.1:port/ (with the trailing slash Retrofit needs). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";

@@ -9,13 +9,12 @@ class FiltersInteractor @Inject constructor() : IFiltersInteractor {
     @Inject
     lateinit var prefsRepository: PrefsRepository
     /**
-     * Nothing is stored until the Completable is subscribed; the write runs inside create.
+     * Stored at once, in the order of the calls: writes run on the IO threads could land out of
+     * order and keep the older choice (a new sort type after its order reset).
      */
     override fun saveFilters(filters: Pair<String, String>): Completable {
-        return Completable.create {
-            prefsRepository.setFilters(filters)
-            it.onComplete()
-        }
+        prefsRepository.setFilters(filters)
+        return Completable.complete()
     }
 
     /**

@@ -10,7 +10,8 @@ import ru.zenlelix.topcontrol.data.repositories.api.models.response.tasks.task.T
 
 /**
  * A task of the lists, the map and the short view. The server sends times in seconds, TaskItem
- * keeps milliseconds. The list type is left empty: every caller sets its own.
+ * keeps milliseconds, but for deathTime, which its readers take in seconds (the due-date text,
+ * planning). The list type is left empty: every caller sets its own.
  */
 class ServerTaskData : Parseble<TaskItem> {
     @SerializedName("execution_id") var executionId: Int? = null
@@ -66,7 +67,7 @@ class ServerTaskData : Parseble<TaskItem> {
             research = research,
             reservationTime = millis(reservationTime) ?: 0,
             completionTime = millis(completionTime) ?: 0,
-            deathTime = millis(deathTime) ?: 0,
+            deathTime = deathTime ?: 0,
             startTime = millis(startTime),
             endTime = millis(endTime),
             instruction = instruction,
