@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.app.Service
+import android.app.DownloadManager
 import android.content.ContentProvider
 import android.content.Context
 import android.content.ContentValues
@@ -359,6 +360,23 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         type(R.id.auth_login_edit_text, login).type(R.id.auth_password_edit_text, password)
             .click(R.id.auth_sign_in_text_view)
             .waitUntil("the main screen") { activity is MainActivity }
+
+    /** The system's download manager: fetches each queued request to its destination and says it is done. */
+    fun finishDownloads(): AppHost {
+        val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
+        for (id in 0L until manager.requestCount) {
+            val request = manager.getRequest(id) ?: continue
+            if (!downloaded.add(id)) continue
+            val target = java.io.File(shadowOf(request).destination.path!!)
+            target.parentFile.mkdirs()
+            java.net.URL(shadowOf(request).uri.toString()).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        return settle()
+    }
+
+    private val downloaded = HashSet<Long>()
+
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
