@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -62,6 +63,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
     /** Creates the application and starts the launcher activity of the manifest. */
     fun launch(): AppHost {
         app = RuntimeEnvironment.getApplication()
+        // a new process: FileProvider reads its roots again (Robolectric keeps static state between tests)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         // the process's content providers, which Android creates at start (Robolectric does not)
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers) {
             val instance = Class.forName(provider.name).getDeclaredConstructor().newInstance() as ContentProvider

@@ -215,6 +215,13 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** A copy of what the server holds now (the seed as the requests changed it), for checks. */
+    public JsonObject state() {
+        synchronized (lock) {
+            return seed.deepCopy();
+        }
+    }
+
     // ------------------------------------------------------------------------------ routes
 
     private void defineRoutes() {

@@ -1,0 +1,89 @@
+package ru.zenlelix.topcontrol
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.navigation.NavigationView
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.FileOutputStream
+
+/*
+ * More of the host's part: the user's touches by what the screen shows (a text, a drawer item, a
+ * toolbar item), the permissions the user grants, the device's position and the camera app.
+ */
+
+/** Taps the view showing text (in a dialog over the activity first): the row or control that holds it. */
+fun AppHost.tap(text: String): AppHost {
+    val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    var v: View = dialog?.let { findText(it, text) } ?: findText(activity.window.decorView, text)
+        ?: error("no \"$text\" on ${screen()}")
+    while (!v.isClickable) v = v.parent as? View ?: error("\"$text\" is not clickable")
+    v.performClick()
+    return settle()
+}
+
+fun AppHost.drawer(itemId: Int): AppHost {
+    activity.findViewById<NavigationView>(R.id.nav_view)!!.menu.performIdentifierAction(itemId, 0)
+    return settle()
+}
+
+/** The fragment shown last in the top activity. */
+val AppHost.fragment: Fragment
+    get() = (activity as FragmentActivity).supportFragmentManager.fragments.last { it.isVisible }
+
+/** Taps the toolbar item at index (in the order the screen added them) of the shown fragment. */
+fun AppHost.toolbarItem(index: Int): AppHost {
+    fragment.requireView().findViewById<LinearLayout>(R.id.ll_items).getChildAt(index).performClick()
+    return settle()
+}
+
+/** The user allows the camera, storage and location. */
+fun AppHost.grantPermissions(): AppHost {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    return this
+}
+
+/** Location on, and the GPS reports this position. */
+fun AppHost.givePosition(latitude: Double, longitude: Double): AppHost {
+    val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    manager.setLocationEnabled(true)
+    manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis()
+    })
+    return this
+}
+
+/** The camera app: writes a picture where the last capture intent asks (a FileProvider "external" uri) and returns OK. */
+fun AppHost.takePicture(): AppHost {
+    waitUntil("the camera asked") { external.any { it.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+    val capture = external.last { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+    val uri = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+    val file = File(Environment.getExternalStorageDirectory(), uri.path!!.removePrefix("/external/"))
+    FileOutputStream(file).use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, Intent())
+    return settle()
+}
+
+private fun findText(v: View, text: String): View? {
+    if (v.visibility != View.VISIBLE) return null
+    if (v is TextView && v.text.toString() == text) return v
+    if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+    return null
+}

@@ -1,0 +1,59 @@
+package ru.zenlelix.topcontrol.ui.tasks_executed_root
+
+import android.os.Looper
+import androidx.appcompat.widget.SearchView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.zenlelix.topcontrol.AppHost
+import ru.zenlelix.topcontrol.R
+import ru.zenlelix.topcontrol.drawer
+import ru.zenlelix.topcontrol.fragment
+import ru.zenlelix.topcontrol.grantPermissions
+import ru.zenlelix.topcontrol.tap
+import ru.zenlelix.topcontrol.ui.task_progress.views.TaskProgressActivity
+import ru.zenlelix.topcontrol.ui.tasks_executed_root.views.TasksExecutedRootFragment
+import java.time.Duration
+
+/** T14: the user's executed tasks from the stand-in, searched, and one opened read-only with its answers. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ExecutedTasksTest {
+
+    private val host = AppHost()
+
+    @After
+    fun tearDown() = host.stop()
+
+    @Test
+    fun executedTasksAreListedSearchedAndOpenedReadOnly() {
+        host.launch().signIn().grantPermissions().drawer(R.id.menu_button_completed_tasks)
+        val list = host.fragment as TasksExecutedRootFragment
+        host.waitUntil("the executed tasks") { list.viewModel.visibleItems.size == 3 }
+        // newest first; reserved (1004, 1005) and other users' tasks are not there
+        assertEquals(listOf(2003, 1007, 1006), list.viewModel.visibleItems.map { it.executionId })
+
+        // the search waits for the typing to pause (the clock moves on) and needs three letters
+        val search = list.requireView().findViewById<SearchView>(R.id.search_view)
+        fun query(text: String) {
+            search.setQuery(text, false)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            host.settle()
+        }
+        query("шк")
+        assertEquals(3, list.viewModel.visibleItems.size)
+        query("школ")
+        assertEquals(listOf(1007, 1006), list.viewModel.visibleItems.map { it.executionId })
+        query("столов")
+        assertEquals(listOf(1007), list.viewModel.visibleItems.map { it.executionId })
+
+        host.tap("Проверка столовой школы").waitUntil("the details") { "Только просмотр" in host.texts() }
+        host.tap("Только просмотр").waitUntil("the answers") { host.activity is TaskProgressActivity }
+        assertTrue(host.texts().toString(), "Отправить задание" !in host.texts())
+    }
+}
