@@ -13,7 +13,6 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import java.time.Duration
 import org.junit.After
@@ -56,8 +55,7 @@ class ProfileJobsTest {
     }
 
     private fun drawer(item: Int): Fragment {
-        host.activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
-        host.settle()
+        host.drawer(item)
         return (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
     }
 
@@ -164,7 +162,7 @@ class ProfileJobsTest {
             .findFragmentById(R.id.main_container) is ProfileFragment)
 
         // signed out, the old password is refused and the new one signs in
-        host.activity.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.menu_button_exit, 0)
+        host.drawer(R.id.menu_button_exit)
         host.waitUntil("the login screen") { host.activity is LoginActivity }
         host.type(R.id.auth_login_edit_text, AppHost.DEMO).type(R.id.auth_password_edit_text, LoginViewModel.DEMO_PASSWORD)
             .click(R.id.auth_sign_in_text_view)
