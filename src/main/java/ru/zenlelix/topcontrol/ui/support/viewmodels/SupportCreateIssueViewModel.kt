@@ -77,6 +77,8 @@ class SupportCreateIssueViewModel : BaseLifecycleViewModel() {
                 selectedImages
             ),
             {
+                // The send is over before it is reported as posted, so the form may leave
+                issueCreatingInProgress.postValue(false)
                 // An issue created from a draft removes that draft before being reported as posted
                 if (id == null) {
                     issuePosted.postValue(true)
@@ -88,9 +90,6 @@ class SupportCreateIssueViewModel : BaseLifecycleViewModel() {
                         }
                     )
 
-                // Runs without waiting for draft removal, so with a draft id this flag turns false
-                // before issuePosted turns true.
-                issueCreatingInProgress.postValue(false)
             },
             {
                 issueCreatingInProgress.postValue(false)
