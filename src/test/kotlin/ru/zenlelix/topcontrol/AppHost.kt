@@ -113,7 +113,7 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
 
     /** The user grants these permissions (before the app asks). */
     fun grant(vararg permissions: String): AppHost {
-        shadowOf(app).grantPermissions(*permissions)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
         return this
     }
 
