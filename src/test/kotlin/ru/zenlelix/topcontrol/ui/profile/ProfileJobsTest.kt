@@ -73,6 +73,7 @@ class ProfileJobsTest {
         assertTrue(host.texts().containsAll(listOf("Демо", "Пользователь", "Петрович", "demo@demo.example", "Москва, ул. Арбат, 10")))
 
         // a required field left empty: the stand-in refuses it and the screen says so
+        host.waitUntil("the profile's requests") { profile.viewModel.loadingLiveData.value != true }
         b.profileUserEmailEditText.setText("")
         b.profileButtonUpdateProfile.performClick()
         host.waitUntil("the refusal") { host.texts().any { it.contains("422") } }
