@@ -397,7 +397,9 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
 
     fun stop() {
         for (service in services.values) runCatching { service.destroy() }
-        for (controller in stack.reversed()) runCatching { controller.pause().stop().destroy() }
+        // only the top activity is still resumed (those below were paused and stopped when it started)
+        runCatching { stack.lastOrNull()?.pause()?.stop() }
+        for (controller in stack.reversed()) runCatching { controller.destroy() }
         server.stop()
     }
 
