@@ -234,7 +234,7 @@ class SupportInteractor @Inject constructor(
                                         .subscribeOn(Schedulers.io())
                                         .doOnError { completable.onError(it) }
                                         .subscribe { completable.onError(error) }
-                            }
+                            } else completable.onError(error)
                         }
                         .subscribeOn(Schedulers.io())
                         .subscribe { list ->

@@ -421,8 +421,8 @@ class SupportCreateIssueFragment :
     override fun onDestroy() {
         if (viewModel.issuePosted.value != true) {
             // A draft is saved only if the issue was not posted, the fields pass silent validation
-            // and no send is running. A null progress value also skips the save.
-            if (allFieldsIsValid(false) && viewModel.issueCreatingInProgress.value == false) {
+            // and no send is running (a form never sent has a null progress value).
+            if (allFieldsIsValid(false) && viewModel.issueCreatingInProgress.value != true) {
                 viewModel.saveDraft(context = requireContext(),
                                     id = issue?.id,
                                     supportProjectId = (binding.spinnerProject.selectedItem as SupportProject).id,
@@ -446,7 +446,6 @@ class SupportCreateIssueFragment :
         return if (viewModel.issueCreatingInProgress.value == true) {
             false
         } else {
-            viewModel.clear()
             super.goBack()
         }
     }

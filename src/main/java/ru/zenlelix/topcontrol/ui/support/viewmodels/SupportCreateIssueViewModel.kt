@@ -74,7 +74,9 @@ class SupportCreateIssueViewModel : BaseLifecycleViewModel() {
                 phoneNumber,
                 description ?: "",
                 telegram,
-                selectedImages
+                selectedImages,
+                // An unsent form keeps its draft when it is left (onDestroy), so none is saved here
+                false
             ),
             {
                 // The send is over before it is reported as posted, so the form may leave
