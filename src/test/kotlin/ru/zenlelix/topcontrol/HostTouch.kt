@@ -1,12 +1,8 @@
 package ru.zenlelix.topcontrol
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -44,24 +40,6 @@ val AppHost.fragment: Fragment
 fun AppHost.toolbarItem(index: Int): AppHost {
     fragment.requireView().findViewById<LinearLayout>(R.id.ll_items).getChildAt(index).performClick()
     return settle()
-}
-
-/** The user allows the camera, storage and location. */
-fun AppHost.grantPermissions(): AppHost {
-    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-    return this
-}
-
-/** Location on, and the GPS reports this position. */
-fun AppHost.givePosition(latitude: Double, longitude: Double): AppHost {
-    val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
-    manager.setLocationEnabled(true)
-    manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-    manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-        this.latitude = latitude; this.longitude = longitude; accuracy = 5f; time = System.currentTimeMillis()
-    })
-    return this
 }
 
 /** The camera app: writes a picture where the last capture intent asks (a FileProvider "external" uri) and returns OK. */

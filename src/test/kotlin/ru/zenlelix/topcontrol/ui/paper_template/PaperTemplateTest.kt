@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.paper_template
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import org.junit.After
@@ -11,8 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.fragment
-import ru.zenlelix.topcontrol.givePosition
-import ru.zenlelix.topcontrol.grantPermissions
 import ru.zenlelix.topcontrol.tap
 import ru.zenlelix.topcontrol.toolbarItem
 import ru.zenlelix.topcontrol.ui.paper_template.views.PaperTemplateFragment
@@ -41,7 +40,8 @@ class PaperTemplateTest {
 
     @Test
     fun templateIsGeneratedSharedSignedAndSharedAgain() {
-        host.launch().signIn().grantPermissions().givePosition(55.75, 37.62)
+        host.launch().signIn().grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).locate(55.75, 37.62)
         host.waitUntil("the own tasks") { "Повторная проверка склада" in host.texts() }
         host.tap("Повторная проверка склада").waitUntil("the details") { "Начать выполнение" in host.texts() }
         host.tap("Начать выполнение").waitUntil("the task") { host.activity is TaskProgressActivity }

@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.selfie
 
+import android.Manifest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,8 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
-import ru.zenlelix.topcontrol.givePosition
-import ru.zenlelix.topcontrol.grantPermissions
 import ru.zenlelix.topcontrol.takePicture
 import ru.zenlelix.topcontrol.tap
 import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
@@ -31,7 +30,8 @@ class SelfieTest {
 
     @Test
     fun selfieWithPositionConfirmsTheUser() {
-        host.launch().grantPermissions().givePosition(55.7512, 37.6184)
+        host.launch().grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).locate(55.7512, 37.6184)
             .type(R.id.auth_login_edit_text, AppHost.DEMO).type(R.id.auth_password_edit_text, LoginViewModel.DEMO_PASSWORD)
             .click(R.id.auth_sign_in_text_view)
             .waitUntil("the selfie screen") { host.activity is SelfieActivity }
@@ -43,8 +43,8 @@ class SelfieTest {
 
         (host.activity as SelfieActivity).binding.takePhoto.performClick()
         // the photo gets the position written in; the send asks for the position again (the GPS reports each time)
-        host.settle().takePicture().givePosition(55.7512, 37.6184).settle()
-        host.click(R.id.auth_sign_in_text_view).givePosition(55.7512, 37.6184).waitUntil("the selfie sent") { lastSelfie() != null }
+        host.settle().takePicture().locate(55.7512, 37.6184).settle()
+        host.click(R.id.auth_sign_in_text_view).locate(55.7512, 37.6184).waitUntil("the selfie sent") { lastSelfie() != null }
         val selfie = lastSelfie().asJsonObject
         assertEquals(55.7512, selfie.get("lat").asDouble, 1e-6)
         assertEquals(37.6184, selfie.get("lon").asDouble, 1e-6)

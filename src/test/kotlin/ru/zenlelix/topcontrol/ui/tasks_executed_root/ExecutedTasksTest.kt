@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.tasks_executed_root
 
+import android.Manifest
 import android.os.Looper
 import androidx.appcompat.widget.SearchView
 import org.junit.After
@@ -13,7 +14,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.fragment
-import ru.zenlelix.topcontrol.grantPermissions
 import ru.zenlelix.topcontrol.tap
 import ru.zenlelix.topcontrol.ui.task_progress.views.TaskProgressActivity
 import ru.zenlelix.topcontrol.ui.tasks_executed_root.views.TasksExecutedRootFragment
@@ -31,7 +31,8 @@ class ExecutedTasksTest {
 
     @Test
     fun executedTasksAreListedSearchedAndOpenedReadOnly() {
-        host.launch().signIn().grantPermissions().drawer(R.id.menu_button_completed_tasks)
+        host.launch().signIn().grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).drawer(R.id.menu_button_completed_tasks)
         val list = host.fragment as TasksExecutedRootFragment
         host.waitUntil("the executed tasks") { list.viewModel.visibleItems.size == 3 }
         // newest first; reserved (1004, 1005) and other users' tasks are not there

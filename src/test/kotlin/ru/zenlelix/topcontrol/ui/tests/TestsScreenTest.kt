@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.tests
 
+import android.Manifest
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,8 +11,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.fragment
-import ru.zenlelix.topcontrol.givePosition
-import ru.zenlelix.topcontrol.grantPermissions
 import ru.zenlelix.topcontrol.tap
 import ru.zenlelix.topcontrol.ui.task_progress.views.TaskProgressActivity
 import ru.zenlelix.topcontrol.ui.tests.views.TestsFragment
@@ -28,7 +27,8 @@ class TestsScreenTest {
 
     @Test
     fun testIsTakenAndSent() {
-        host.launch().signIn().grantPermissions().givePosition(55.75, 37.62)
+        host.launch().signIn().grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).locate(55.75, 37.62)
             .drawer(R.id.menu_button_help).click(R.id.button_tests)
         val tests = host.fragment as TestsFragment
         val tabs = tests.requireView().findViewById<TabLayout>(R.id.tab_tasks)
