@@ -102,6 +102,12 @@ class TaskDetailsTest {
         details.binding.filesRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         host.finishDownloads()
         assertTrue(host.details().filePathLists.single().isDownloaded)
+        // a second tap opens it in a viewer
+        details.binding.filesRv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.settle()
+        assertEquals(Intent.ACTION_VIEW, host.external.last().action)
+        val uri = host.external.last().data.toString()
+        assertTrue(uri, uri.startsWith("content://demo.rtds.team.fileprovider/") && "/knd/1001/instruction" in uri)
     }
 
     @Test
