@@ -115,12 +115,17 @@ class TaskDetailsTest {
         val host = start()
         val details = host.open(2, Type.NEW, 1003)
         details.binding.taskCardExecuteButton.performClick()
-        host.waitUntil("the task reserved") { host.details().taskItem.value?.type == "in_progress" }
+        host.waitUntil("the task reserved") { ShadowToast.getTextOfLatestToast() == host.app.getString(R.string.task_details_reserved) }
         val onServer = host.server.taskState(1003)
         assertEquals(1, onServer.get("state").asInt)
         assertEquals(101, onServer.get("actor_id").asInt)
         val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
         assertEquals(1003, room.loadReserveData(1003).subscribeOn(Schedulers.io()).blockingGet().execution.id)
+        // back in the list, the task is under "В работе" and no more among the available ones
+        host.activity.finish()
+        host.waitUntil("the list") { host.activity is MainActivity }.settle(1000)
+        assertEquals(listOf(1003), host.ids(Type.IN_PROGRESS))
+        assertEquals(listOf(1001, 1002), host.ids(Type.NEW))
     }
 
     @Test
