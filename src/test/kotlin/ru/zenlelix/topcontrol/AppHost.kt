@@ -94,6 +94,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
 
     /** Creates the application and starts the launcher activity of the manifest. */
     fun launch(): AppHost {
+        // the public directories (Download...) lie in the external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         app = RuntimeEnvironment.getApplication()
         // a new process: no FileProvider roots cached from an earlier run's (other) directories
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -105,8 +107,6 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
         }
         // the network is up: Android keeps its connectivity broadcast sticky
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        // the public directories (Download...) lie in the external storage, as on a device
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         ShadowContentResolver.registerProviderInternal("downloads", DownloadsProvider())
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name
