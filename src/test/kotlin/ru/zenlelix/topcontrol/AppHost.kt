@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowNetworkInfo
 import ru.zenlelix.topcontrol.ui.login.viewmodels.LoginViewModel
@@ -93,6 +94,8 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
 
     /** Creates the application and starts the launcher activity of the manifest. */
     fun launch(): AppHost {
+        // the public directories (Download...) lie in the external storage, as on a device
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         app = RuntimeEnvironment.getApplication()
         // a new process: no FileProvider roots cached from an earlier run's (other) directories
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
