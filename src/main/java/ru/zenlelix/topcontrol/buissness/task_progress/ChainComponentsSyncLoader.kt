@@ -77,11 +77,11 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                 val isChecked = data.isChecked || answeredComponent.listAnswer?.contains(
                     data.id
                 ) ?: false
-                // Choice components that carry photos get the URLs of every attachment whose id
-                // equals the value id. A value with no attachments gets an empty list.
+                // Choice components that carry photos get the URLs of every attachment of the
+                // value. A value with no attachments gets an empty list.
                 if (answeredComponent.componentType == ComponentType.SINGLE_CHOICE_PHOTO || answeredComponent.componentType == ComponentType.MULTI_CHOICE_PHOTO) {
                     val urls = reserveData.attachments.filter { data1 ->
-                        data1.executionId == executionId && data1.componentId == answeredComponent.id && data1.id == data.id
+                        data1.executionId == executionId && data1.componentId == answeredComponent.id && data1.entityValueId == data.id
                     }.map { data2 ->
                         data2.url
                     }
