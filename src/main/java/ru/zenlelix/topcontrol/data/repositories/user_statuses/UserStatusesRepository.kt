@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Calendar
 
@@ -32,11 +32,11 @@ class UserStatusesRepository @Inject constructor() : IUserStatusesRepository {
      */
     private var lastStatus: StatusItem? = null
     /**
-     * PublishSubject replays nothing, so a subscriber only gets statuses emitted after it
-     * subscribes.
+     * The latest statuses are kept for a subscriber that comes after they were loaded (the
+     * main screen subscribes while the first load is already running).
      */
-    private val statusSubject = PublishSubject.create<StatusItem>()
-    private val statusesSubject = PublishSubject.create<List<StatusItem>>()
+    private val statusSubject = BehaviorSubject.create<StatusItem>()
+    private val statusesSubject = BehaviorSubject.create<List<StatusItem>>()
 
     @Inject lateinit var roomRepository: RoomRepository
     @Inject lateinit var apiRepository: ApiRepository
