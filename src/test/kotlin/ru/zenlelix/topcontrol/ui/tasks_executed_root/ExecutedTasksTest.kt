@@ -1,6 +1,7 @@
 package ru.zenlelix.topcontrol.ui.tasks_executed_root
 
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.SearchView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,5 +55,19 @@ class ExecutedTasksTest {
         host.tap("Проверка столовой школы").waitUntil("the details") { "Только просмотр" in host.texts() }
         host.tap("Только просмотр").waitUntil("the answers") { host.activity is TaskProgressActivity }
         assertTrue(host.texts().toString(), "Отправить задание" !in host.texts())
+
+        // Read-only, an answer's field is hidden inside its TextInputLayout, which then asks for a new
+        // layout on every frame: the looper never idles, so it runs here task by task.
+        val found = ArrayList<View>().also { host.activity.window.decorView.findViewsWithText(it, "Объект", View.FIND_VIEWS_WITH_TEXT) }
+        var row = found.single()
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        fun floors() = host.texts().dropWhile { it != "Количество этажей" }.drop(1).firstOrNull { it != "*" }
+        val end = System.currentTimeMillis() + 15000
+        while (floors() != "2") {
+            check(System.currentTimeMillis() < end) { "no answer 2 for the floors; screen: ${host.screen()}" }
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(1)
+        }
     }
 }
