@@ -205,15 +205,10 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
         return trackRepository.pauseRecording(id)
     }
 
-    /**
-     * Start index of the slice that getTrack emits from the next snapshot. It is shared by every
-     * getTrack subscription on this instance.
-     */
-    private var lastTrackSnapshotSize = 0
-
     override fun getTrack(id: ComponentIdItem, isNeedToCompareWithIdealTrack: Boolean): Flowable<List<TrackPointItem>> {
-        // Reset so a new subscription starts from the first stored point.
-        lastTrackSnapshotSize = 0
+        // Start index of the slice emitted from the next snapshot, one per track (a question may
+        // hold several); a new call starts from the first stored point.
+        var lastTrackSnapshotSize = 0
         return roomRepository
             .listenTrackPointsItems(id)
             .debounce(TRACK_DELAY, TimeUnit.MILLISECONDS)

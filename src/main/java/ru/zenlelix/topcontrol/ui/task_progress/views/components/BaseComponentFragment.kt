@@ -141,9 +141,9 @@ abstract class BaseComponentFragment<ViewModel : BaseComponentViewModel<Answer>,
     }
 
     protected fun <T> sub(liveData: LiveData<T>, func: (T) -> Unit) {
-        // Observers are bound to the activity lifecycle, not the fragment view, so they live until
-        // the activity is destroyed.
-        liveData.observe(activity as FragmentActivity, androidx.lifecycle.Observer { func.invoke(it) })
+        // Observers are bound to the fragment's view, so a component fragment removed when the
+        // components are rebuilt stops drawing on its destroyed view.
+        liveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer { func.invoke(it) })
     }
 
     fun validateLocationBeforeAction() {
