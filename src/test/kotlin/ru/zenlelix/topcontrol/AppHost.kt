@@ -367,15 +367,20 @@ class AppHost(editSeed: (JsonObject) -> Unit = {}) {
     /** The system's download manager: fetches each queued request to its destination and says it is done. */
     fun finishDownloads(): AppHost {
         val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
-        for (id in 0L until manager.requestCount) {
-            val request = manager.getRequest(id) ?: continue
-            if (!downloaded.add(id)) continue
-            val target = java.io.File(shadowOf(request).destination.path!!)
-            target.parentFile.mkdirs()
-            java.net.URL(shadowOf(request).uri.toString()).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
-            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
-        }
-        return settle()
+        // also the downloads that the app starts when one completes (its queue)
+        do {
+            val before = downloaded.size
+            for (id in 0L until manager.requestCount) {
+                val request = manager.getRequest(id) ?: continue
+                if (!downloaded.add(id)) continue
+                val target = java.io.File(shadowOf(request).destination.path!!)
+                target.parentFile.mkdirs()
+                java.net.URL(shadowOf(request).uri.toString()).openStream().use { input -> target.outputStream().use { input.copyTo(it) } }
+                app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            }
+            settle()
+        } while (downloaded.size > before)
+        return this
     }
 
     private val downloaded = HashSet<Long>()
