@@ -1204,6 +1204,7 @@ public final class StandInServer {
         if (Integer.parseInt(required(str(body, "actor_id"), "actor_id")) != r.userId()) {
             throw new ApiError(403, "actor_id", "Событие для другого пользователя");
         }
+        String name = required(str(body, "name"), "name");
         JsonObject event;
         if (id == null) {
             permit(type, 'c');
@@ -1217,7 +1218,7 @@ public final class StandInServer {
             permit(type, 'u');
         }
         event.add("event_type_id", type.get("id"));
-        event.addProperty("name", required(str(body, "name"), "name"));
+        event.addProperty("name", name);
         event.addProperty("start_at", start);
         event.addProperty("end_at", end);
         return eventJson(event);

@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.data.repositories.prefs.PrefsRepository
 import ru.zenlelix.topcontrol.data.repositories.room.RoomRepository
+import ru.zenlelix.topcontrol.ui.login.views.LoginActivity
 import ru.zenlelix.topcontrol.ui.profile.views.ProfileFragment
 import stubs.server.StandInServer
 import toothpick.Toothpick
@@ -86,6 +88,36 @@ class DailyTrackServiceTest {
             host.settle()
             assertFalse(DailyTrackService::class.java.name in host.services)
             assertFalse(prefs.isDailyTrackWorking())
+        } finally {
+            RxJavaPlugins.reset()
+            host.stop()
+        }
+    }
+
+    /** The sender's posts after the forced re-login carry no session: they are no lost session again. */
+    @Test
+    fun anExpiredSessionAsksForTheLoginOnceWhileTheTrackRuns() {
+        val host = AppHost().launch().grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).signIn()
+        val timer = TestScheduler()
+        fun time(seconds: Long) = thread { timer.advanceTimeBy(seconds, TimeUnit.SECONDS) }.join()
+        try {
+            host.drawer(R.id.menu_button_profile)
+            val profile = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as ProfileFragment
+            RxJavaPlugins.setComputationSchedulerHandler { timer }
+            profile.binding.swTrack.performClick()
+            host.settle()
+            host.server.expireSessions()
+            host.locate(55.7500, 37.6100)
+            val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
+            host.waitUntil("the stored point") { room.getLocationData().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
+            time(1)
+            host.waitUntil("the login screen") { time(0); host.activity is LoginActivity }
+            // the sender keeps posting the unsent point, now without a session: no new login screen
+            val login = host.activity
+            repeat(2) { time(15); host.settle(1000) }
+            host.settle(2500)
+            assertSame(login, host.activity)
+            host.signIn()
         } finally {
             RxJavaPlugins.reset()
             host.stop()

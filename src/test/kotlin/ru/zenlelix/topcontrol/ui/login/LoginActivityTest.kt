@@ -54,8 +54,8 @@ class LoginActivityTest {
             model.errorLiveData.value = null
             val texts = signInWith(login, password)
             assertEquals(LoginActivity::class.java, host.activity.javaClass)
-            assertEquals("HTTP 401 Unauthorized", model.errorLiveData.value?.message)
-            assertTrue(texts.toString(), "HTTP 401 Unauthorized" in texts)
+            assertEquals("Неверный логин или пароль", model.errorLiveData.value?.message)
+            assertTrue(texts.toString(), "Неверный логин или пароль" in texts)
         }
         // a refused sign-in is no lost session: no forced re-login follows
         host.settle(2500)

@@ -148,17 +148,28 @@ class PlanningScreenTest {
     @Test
     fun assignedEventsAreCreatedEditedAndDeleted() {
         val calendar = fragment(CalendarFragment::class.java)!!
-        // a new meeting on the day after tomorrow; no type chosen yet is refused
+        // a new meeting on the day after tomorrow; no type chosen yet is refused, and the server
+        // refuses one without a title and keeps nothing of it
         tapDay(day(days = 2))
         calendar.binding.openDayPlanningIv.performClick()
         host.settle()
         var dialog = fragment(CreateEventDialog::class.java)!!
         chooseTime(dialog.binding.planningEditFinishTime, 12, 30)
         chooseTime(dialog.binding.planningEditStartTime, 10, 0)
-        description(dialog).setText("Разбор жалоб")
         dialog.binding.planningButtonOk.performClick()
         host.settle()
         assertEquals("Заполните все поля", ShadowToast.getTextOfLatestToast())
+        dialog.binding.eventListSpinner.performClick()
+        host.settle()
+        tapItem(dialog.binding.rv, 0)
+        dialog.binding.planningButtonOk.performClick()
+        host.settle()
+        calendar.binding.openDayPlanningIv.performClick()
+        host.settle()
+        dialog = fragment(CreateEventDialog::class.java)!!
+        chooseTime(dialog.binding.planningEditFinishTime, 12, 30)
+        chooseTime(dialog.binding.planningEditStartTime, 10, 0)
+        description(dialog).setText("Разбор жалоб")
         dialog.binding.eventListSpinner.performClick()
         host.settle()
         tapItem(dialog.binding.rv, 0)

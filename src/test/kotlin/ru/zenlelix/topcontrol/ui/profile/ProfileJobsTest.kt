@@ -76,7 +76,7 @@ class ProfileJobsTest {
         host.waitUntil("the profile's requests") { profile.viewModel.loadingLiveData.value != true }
         b.profileUserEmailEditText.setText("")
         b.profileButtonUpdateProfile.performClick()
-        host.waitUntil("the refusal") { host.texts().any { it.contains("422") } }
+        host.waitUntil("the refusal") { "Поле «Эл. почта» не заполнено" in host.texts() }
         assertEquals("demo@demo.example", user(101)["email"].asString)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
@@ -151,7 +151,7 @@ class ProfileJobsTest {
         assertTrue(host.screen(), host.texts().contains("Пожалуйста проверьте введенные данные"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         send("wrong-password", "secret-2025", "secret-2025")
-        host.waitUntil("the refusal") { host.texts().any { it.contains("422") } }
+        host.waitUntil("the refusal") { "Текущий пароль указан неверно" in host.texts() }
         assertEquals(LoginViewModel.DEMO_PASSWORD, user(101)["password"].asString)
 
         send(LoginViewModel.DEMO_PASSWORD, "secret-2025", "secret-2025")

@@ -16,7 +16,8 @@ import ru.zenlelix.topcontrol.ui.main.views.MainActivity
 
 /**
  * SIER sign-in from the login screen: the page's fields go through the JS bridge, signed, to the
- * server, whose redirect carries the session; a SIER user the server does not know stays out.
+ * server, whose redirect carries the session; a SIER user the server does not know stays out and
+ * sees the server's refusal.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -47,6 +48,7 @@ class SierActivityTest {
         try {
             signInBySier(host).settle(1000)
             assertTrue(host.screen(), host.activity is SierActivity)
+            assertTrue(host.screen(), "Пользователь СИЭР не зарегистрирован" in host.texts())
             assertEquals("", AgentPreferences(host.app).getAccessTokenHeader())
         } finally {
             host.stop()

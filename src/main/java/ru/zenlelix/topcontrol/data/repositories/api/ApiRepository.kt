@@ -2,12 +2,16 @@ package ru.zenlelix.topcontrol.data.repositories.api
 
 import android.content.Context
 
+import com.google.gson.Gson
+import com.google.gson.JsonParseException
+
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
 import java.io.File
+import java.io.IOException
 import java.net.URLConnection
 
 import javax.inject.Inject
@@ -16,6 +20,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
+import okhttp3.Response
 
 import retrofit2.HttpException
 import retrofit2.Retrofit
@@ -46,6 +51,7 @@ import ru.zenlelix.topcontrol.data.repositories.api.models.requests.support.Crea
 import ru.zenlelix.topcontrol.data.repositories.api.models.requests.task.ServerAnswersRequest
 import ru.zenlelix.topcontrol.data.repositories.api.models.requests.task.ServerBackupsRequest
 import ru.zenlelix.topcontrol.data.repositories.api.models.requests.task.ServerTaskCryptoAuthorizeRequest
+import ru.zenlelix.topcontrol.data.repositories.api.models.response.error.ErrorsData
 import ru.zenlelix.topcontrol.data.repositories.api.models.response.profile.PushData
 import ru.zenlelix.topcontrol.data.repositories.api.models.response.statuses.ServerStatusChangeResponce
 import ru.zenlelix.topcontrol.data.repositories.api.models.response.statuses.ServerStatusesResponse
@@ -62,8 +68,9 @@ import ru.zenlelix.topcontrol.utils.service.NetworkUtils
 
 /**
  * The app's client of its server. Every request carries the access-token, client and uid headers
- * kept in AgentPreferences; sign-in stores them from the answer. A 401 on any other call means the
- * session is gone: reloginSubject emits true. Server times are seconds, the app's milliseconds.
+ * kept in AgentPreferences; sign-in stores them from the answer. A 401 on any other call made with
+ * a session means the session is gone: reloginSubject emits true. A refused call's error carries the
+ * server's message (ErrorsData) when it gives one. Server times are seconds, the app's milliseconds.
  */
 @ApplicationScope
 class ApiRepository @Inject constructor() {
@@ -71,6 +78,7 @@ class ApiRepository @Inject constructor() {
     companion object {
         private const val SIGN_IN_PATH = "api/v1/auth/sign_in"
         private const val HTTP_UNAUTHORIZED = 401
+        private const val ERROR_BODY_LIMIT = 64 * 1024L
     }
 
     @Inject
@@ -102,10 +110,13 @@ class ApiRepository @Inject constructor() {
             }
             .addInterceptor { chain ->
                 val response = chain.proceed(chain.request())
-                // a wrong password at sign-in is no lost session
-                if (response.code() == HTTP_UNAUTHORIZED && !chain.request().url().encodedPath().endsWith(SIGN_IN_PATH)) {
+                // a wrong password at sign-in, or a call made without a session, is no lost session
+                if (response.code() == HTTP_UNAUTHORIZED && !chain.request().url().encodedPath().endsWith(SIGN_IN_PATH)
+                    && !chain.request().header(AgentPreferences.ACCESS_TOKEN_HEADER).isNullOrEmpty()) {
                     reloginSubject.onNext(true)
                 }
+                // a refused call fails with the server's own message when its error body gives one
+                serverMessage(response)?.let { response.close(); throw IOException(it) }
                 response
             }
             .addInterceptor(navigationInterceptor)
@@ -118,6 +129,18 @@ class ApiRepository @Inject constructor() {
             .build()
             .create(ApiService::class.java)
     }
+
+    /**
+     * The first details.message of a refused call's error body, or null when it has none.
+     */
+    private fun serverMessage(response: Response): String? =
+        if (response.isSuccessful) null
+        else try {
+            Gson().fromJson(response.peekBody(ERROR_BODY_LIMIT).string(), ErrorsData::class.java)
+                ?.errors?.firstNotNullOfOrNull { it.details?.message }
+        } catch (e: JsonParseException) {
+            null
+        }
 
     fun isAllowed(): Boolean = NetworkUtils.isExistInternetConnection(context)
 

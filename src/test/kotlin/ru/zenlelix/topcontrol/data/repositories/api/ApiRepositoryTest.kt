@@ -15,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
 import ru.zenlelix.topcontrol.data.repositories.filter.FilterRepository
 import ru.zenlelix.topcontrol.data.repositories.prefs.PrefsRepository
 import ru.zenlelix.topcontrol.data.repositories.room.tasks.ExecutionDatabase
@@ -70,15 +69,16 @@ class ApiRepositoryTest {
         System.clearProperty("topcontrol.master_api")
     }
 
-    private fun <T> unauthorized(single: io.reactivex.Single<T>) =
-        single.test().awaitDone(10, TimeUnit.SECONDS).assertError { it is HttpException && it.code() == 401 }
+    /** Refused with the server's own message. */
+    private fun <T> refused(single: io.reactivex.Single<T>, message: String) =
+        single.test().awaitDone(10, TimeUnit.SECONDS).assertError { it.message == message }
 
     @Test
     fun signInChecksThePasswordAndKeepsTheSessionHeaders() {
         val prefs = scope.getInstance(PrefsRepository::class.java)
         val relogin = api.reloginSubject.test()
 
-        unauthorized(api.login(LoginViewModel.DEMO_LOGIN, "wrong password"))
+        refused(api.login(LoginViewModel.DEMO_LOGIN, "wrong password"), "Неверный логин или пароль")
         assertFalse(prefs.isAuthorized())
         relogin.assertNoValues()
 
@@ -90,13 +90,13 @@ class ApiRepositoryTest {
     }
 
     @Test
-    fun callAfterTheTokenIsDroppedAsksForRelogin() {
+    fun callAfterTheSessionExpiredAsksForRelogin() {
         api.login(LoginViewModel.DEMO_LOGIN, LoginViewModel.DEMO_PASSWORD).blockingGet()
         val relogin = api.reloginSubject.test()
 
-        scope.getInstance(PrefsRepository::class.java).logout()
+        server.expireSessions()
 
-        unauthorized(api.getFilters())
+        refused(api.getFilters(), "Authorized users only.")
         relogin.assertValue(true)
     }
 
