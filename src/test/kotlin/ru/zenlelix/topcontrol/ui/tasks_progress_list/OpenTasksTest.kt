@@ -89,7 +89,8 @@ class OpenTasksTest {
         reserveAs(host, "inspector@topcontrol.example", "inspector-2024", 1001)
         host.lists().refresh()
         host.waitUntil("the refreshed list") { 1001 !in host.ids(Type.NEW) }
-        assertTrue(host.ids(Type.NEW).containsAll(listOf(1002, 1003)))
+        // the map was never shown, yet the refresh keeps the 50 km selection (no St Petersburg 1009)
+        assertEquals(listOf(1002, 1003), host.ids(Type.NEW))
 
         // a task opened from the list is returned to: its position is taken back when the list shows again
         val lists = host.lists()
@@ -151,6 +152,7 @@ class OpenTasksTest {
         assertEquals(listOf(1001, 1003, 1002), host.ids(Type.NEW))
 
         openFilters()
+        tap(R.id.rb_distance)
         tap(R.id.iv_filters_type_clear)
         back()
         assertFalse(host.lists().isFilterApplying.value!!)
@@ -187,6 +189,10 @@ class OpenTasksTest {
         host.settle()
         val me = map.overlays.filterIsInstance<MyLocationNewOverlay>().single()
         assertEquals(55.75, me.myLocation.latitude, 1e-6)
+
+        // moving the map and leaving it before its camera callback is due
+        map.scrollBy(200, 0)
+        host.drawer(R.id.menu_button_profile).wait(500)
     }
 
     /** Another user's app: signs in and reserves a task on the server. */

@@ -24,6 +24,12 @@ class TasksProgressMapFacade(mapViewReference: WeakReference<OsmClickableMapView
     /** Null until turnInLocation runs with the location permission held. */
     private var myLocationOverlay: MyLocationNewOverlay? = null
 
+    /** The centre last given: osmdroid applies it only once the map is laid out, a hidden map reports this one. */
+    private var givenCenter = OsmClickableMapView.RED_SQUARE_COORDINATES
+
+    /** True while resumed: a camera callback due after the pause (or once the view is gone) is dropped. */
+    private var isSubscribed = false
+
     init {
         mapView?.apply {
             setupTileSource(this)
@@ -38,19 +44,30 @@ class TasksProgressMapFacade(mapViewReference: WeakReference<OsmClickableMapView
     override fun setCameraMoveCallback(callback: () -> Unit) {
         mapView?.addMapListener(DelayedMapListener(object : MapListener {
             override fun onScroll(event: ScrollEvent?): Boolean {
-                callback()
+                if (isSubscribed) callback()
                 return false
             }
 
             override fun onZoom(event: ZoomEvent?): Boolean {
-                callback()
+                if (isSubscribed) callback()
                 return false
             }
         }))
     }
 
+    override fun subscribe() {
+        super.subscribe()
+        isSubscribed = true
+    }
+
+    override fun unsubscribe() {
+        isSubscribed = false
+        super.unsubscribe()
+    }
+
     override fun getCenter(): IGeoPoint {
-        val center = mapView?.getCenter() ?: OsmClickableMapView.RED_SQUARE_COORDINATES
+        val center = mapView?.let { if (it.isLayoutOccurred) it.getCenter() else givenCenter }
+            ?: OsmClickableMapView.RED_SQUARE_COORDINATES
         return object : IGeoPoint {
             override val geoPosition: GeoPoint = center
         }
@@ -104,9 +121,10 @@ class TasksProgressMapFacade(mapViewReference: WeakReference<OsmClickableMapView
     }
 
     override fun goToLocation(geoPointAndZoom: Triple<Double, Double, Double>) {
+        givenCenter = GeoPoint(geoPointAndZoom.first, geoPointAndZoom.second)
         mapView?.controller?.apply {
             setZoom(geoPointAndZoom.third)
-            setCenter(GeoPoint(geoPointAndZoom.first, geoPointAndZoom.second))
+            setCenter(givenCenter)
         }
     }
 }

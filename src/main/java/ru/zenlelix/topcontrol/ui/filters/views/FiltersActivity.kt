@@ -47,9 +47,10 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
                     }
                 }
                 R.id.rb_distance -> {
-                    showButtonsWithAscendin()
-                    if (binding.rbDistance.isChecked)
+                    if (binding.rbDistance.isChecked) {
+                        showButtonsWithAscendin()
                         viewModel.setFilterType("FILTER_DISTANCE")
+                    }
                 }
                 else -> {
                     hideButtons()
