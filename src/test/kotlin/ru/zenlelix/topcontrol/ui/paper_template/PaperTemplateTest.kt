@@ -3,12 +3,14 @@ package ru.zenlelix.topcontrol.ui.paper_template
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.zenlelix.topcontrol.AppHost
 import ru.zenlelix.topcontrol.fragment
@@ -18,6 +20,7 @@ import ru.zenlelix.topcontrol.ui.paper_template.views.PaperTemplateFragment
 import ru.zenlelix.topcontrol.ui.paper_template_login.views.PaperTemplateLoginFragment
 import ru.zenlelix.topcontrol.ui.task_progress.views.TaskProgressActivity
 import java.io.File
+import java.time.Duration
 
 /** D1 and D2: a paper template of a task in progress, generated, shown and shared; then signed and the signed file shared. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +73,24 @@ class PaperTemplateTest {
         host.click(ru.zenlelix.topcontrol.R.id.share)
         val signed = shared().text()
         assertTrue(signed, signed.startsWith(pdf) && "%Signer: CN=GBU Kontrol kachestva" in signed)
+
+        // a second template of the same task screen: its own sign-in and signed file, nothing of the first shown
+        val firstUrl = signing.viewModel.singedPaperTemplateUrl.value!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)) // the refused password's message has gone
+        host.activity.onBackPressed()
+        host.settle().activity.onBackPressed()
+        host.settle().toolbarItem(1)
+        host.tap("Акт проверки").tap("OK").waitUntil("the second template") { host.fragment is PaperTemplateFragment }
+        host.toolbarItem(0)
+        val act = shared().text()
+        assertTrue(act, "Akt proverki" in act)
+        host.toolbarItem(1).waitUntil("the second signing") { host.fragment is PaperTemplateLoginFragment }
+        assertTrue(host.screen(), host.texts().none { it == firstUrl || "403" in it })
+        host.tap("Войти")
+        host.tap("CN=ГБУ Контроль качества, O=ГБУ Контроль качества, C=RU").tap("OK")
+        host.waitUntil("the second signed file") { signing.viewModel.singedPaperTemplateUrl.value.let { it != null && it != firstUrl } }
+        host.click(ru.zenlelix.topcontrol.R.id.share)
+        val signedAct = shared().text()
+        assertTrue(signedAct, signedAct.startsWith(act) && "%Signer: CN=GBU Kontrol kachestva" in signedAct)
     }
 }

@@ -34,7 +34,13 @@ class PaperTemplateLoginViewModel : BaseLifecycleViewModel() {
 
     override fun getModule(): Module = PaperTemplateLoginModule()
 
+    /** A new document (this model is the activity's) starts its own signing; the same one, its screen rebuilt, keeps it. */
     fun onLoadData(url : String, executionId : Int) {
+        if (this::fileUrl.isInitialized && url != fileUrl) {
+            isAuthorized.value = null
+            singedPaperTemplateUrl.value = null
+            errorLiveData.value = null
+        }
         this.fileUrl = url
         this.executionId = executionId
     }
