@@ -85,7 +85,7 @@ class PaperTemplateTest {
         val act = shared().text()
         assertTrue(act, "Akt proverki" in act)
         host.toolbarItem(1).waitUntil("the second signing") { host.fragment is PaperTemplateLoginFragment }
-        assertTrue(host.screen(), host.texts().none { it == firstUrl || "403" in it })
+        assertTrue(host.screen(), host.texts().none { it == firstUrl || it == "Неверный логин или пароль ключа подписи" })
         host.tap("Войти")
         host.tap("CN=ГБУ Контроль качества, O=ГБУ Контроль качества, C=RU").tap("OK")
         host.waitUntil("the second signed file") { signing.viewModel.singedPaperTemplateUrl.value.let { it != null && it != firstUrl } }
