@@ -35,17 +35,28 @@ import toothpick.Toothpick
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DailyTrackServiceTest {
 
+    /** The sender's timer. */
+    private val timer = TestScheduler()
+
+    /** The timer's tasks run off the main thread, as on the computation threads. */
+    private fun time(seconds: Long) = thread { timer.advanceTimeBy(seconds, TimeUnit.SECONDS) }.join()
+
+    /** Signed in, the profile's track switch turned on, its sender on the timer. */
+    private fun trackOn(host: AppHost): ProfileFragment {
+        host.launch().grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).signIn()
+            .drawer(R.id.menu_button_profile)
+        val profile = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as ProfileFragment
+        RxJavaPlugins.setComputationSchedulerHandler { timer }
+        profile.binding.swTrack.performClick()
+        host.settle()
+        return profile
+    }
+
     @Test
     fun profileSwitchRecordsAndSendsTheTrack() {
-        val host = AppHost().launch().grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).signIn()
-        // the sender's timer
-        val timer = TestScheduler()
+        val host = AppHost()
         try {
-            host.drawer(R.id.menu_button_profile)
-            val profile = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as ProfileFragment
-            RxJavaPlugins.setComputationSchedulerHandler { timer }
-            profile.binding.swTrack.performClick()
-            host.settle()
+            val profile = trackOn(host)
             val scope = Toothpick.openScope(host.app)
             val prefs = scope.getInstance(PrefsRepository::class.java)
             val room = scope.getInstance(RoomRepository::class.java)
@@ -57,8 +68,6 @@ class DailyTrackServiceTest {
             @Suppress("UNCHECKED_CAST")
             fun sent() = (StandInServer::class.java.getDeclaredField("tracks").apply { isAccessible = true }
                 .get(host.server) as Map<Int, List<JsonObject>>).values.flatten()
-            // the timer's tasks run off the main thread, as on the computation threads
-            fun time(seconds: Long) = thread { timer.advanceTimeBy(seconds, TimeUnit.SECONDS) }.join()
             fun await(what: String, condition: () -> Boolean) = host.waitUntil(what) { time(0); condition() }
 
             host.locate(55.7500, 37.6100)
@@ -97,15 +106,9 @@ class DailyTrackServiceTest {
     /** The sender's posts after the forced re-login carry no session: they are no lost session again. */
     @Test
     fun anExpiredSessionAsksForTheLoginOnceWhileTheTrackRuns() {
-        val host = AppHost().launch().grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).signIn()
-        val timer = TestScheduler()
-        fun time(seconds: Long) = thread { timer.advanceTimeBy(seconds, TimeUnit.SECONDS) }.join()
+        val host = AppHost()
         try {
-            host.drawer(R.id.menu_button_profile)
-            val profile = (host.activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as ProfileFragment
-            RxJavaPlugins.setComputationSchedulerHandler { timer }
-            profile.binding.swTrack.performClick()
-            host.settle()
+            trackOn(host)
             host.server.expireSessions()
             host.locate(55.7500, 37.6100)
             val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
