@@ -84,7 +84,7 @@ class FullscreenCheckinInteractor @Inject constructor() : IFullscreenCheckinInte
             if (answer is GeoAnswer) {
                 val isManual = answer.value?.isManual ?: false
                 it.onSuccess(Pair(isGpsVerified, isManual))
-            }
+            } else it.onError(Throwable("expected geo component"))
         }
     }
 }
