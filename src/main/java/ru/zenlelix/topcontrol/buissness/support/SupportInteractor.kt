@@ -166,15 +166,15 @@ class SupportInteractor @Inject constructor(
     }
 
     /**
-     * Each uri is copied to a cache file named "temp" plus the current time in milliseconds, e.g.
-     * "temp1700000000000". A uri whose copy, name or media type comes back null is left out
+     * Each uri is copied to a cache file named "temp" plus the current time in milliseconds and the
+     * uri's position, e.g. "temp1700000000000_0". A uri whose copy, name or media type comes back null is left out
      * without an error. The result can therefore be shorter than uris, or empty.
      */
     override fun uploadFiles(context: Context, uris: List<Uri>): List<Observable<ServerSupportAttachment>> {
         val list = mutableListOf<Observable<ServerSupportAttachment>>()
 
-        uris.forEach {
-            val file = File(context.cacheDir, "temp" + Date().time)
+        uris.forEachIndexed { index, it ->
+            val file = File(context.cacheDir, "temp" + Date().time + "_" + index)
             val result = filesRepository.writeFile(it, file, context)
             val name = filesRepository.getFileName(context, it)
             val type = filesRepository.getMediaType(context, it)
@@ -208,7 +208,7 @@ class SupportInteractor @Inject constructor(
                         email, phoneNumber, description, telegram, listOf())
                         .doOnError { completable.onError(it) }
                         .subscribeOn(Schedulers.io())
-                        .subscribe { completable.onComplete() }
+                        .subscribe({ completable.onComplete() }, {})
             } else {
                 // Wait for all uploads; the zipped results arrive wrapped in a single-element list
                 Observable.zip(filesObservables) { listOf(it) }
@@ -233,11 +233,11 @@ class SupportInteractor @Inject constructor(
                                 )
                                         .subscribeOn(Schedulers.io())
                                         .doOnError { completable.onError(it) }
-                                        .subscribe { completable.onError(error) }
+                                        .subscribe({ completable.onError(error) }, {})
                             } else completable.onError(error)
                         }
                         .subscribeOn(Schedulers.io())
-                        .subscribe { list ->
+                        .subscribe({ list ->
                             @Suppress("UNCHECKED_CAST")
                             val ids = (list[0].toList() as List<ServerSupportAttachment>).map { it.id }
                             // The issue is created only after every upload has succeeded.
@@ -246,8 +246,8 @@ class SupportInteractor @Inject constructor(
                                     description, telegram, ids)
                                     .subscribeOn(Schedulers.io())
                                     .doOnError { completable.onError(it) }
-                                    .subscribe { completable.onComplete() }
-                        }
+                                    .subscribe({ completable.onComplete() }, {})
+                        }, {})
             }
         }
     }
@@ -327,9 +327,9 @@ class SupportInteractor @Inject constructor(
                             userId)
             )
                     .subscribeOn(Schedulers.io())
-                    .subscribe {
+                    .subscribe({
                         emitter.onSuccess(true)
-                    }
+                    }, { emitter.onError(it) })
         }
     }
 }
