@@ -54,8 +54,8 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
 
 
     /**
-     * Errors from saving, downloading or saving the task are swallowed, but a failure before
-     * saveTask means the task is never stored.
+     * Errors from saving, downloading or saving the task are swallowed. A failed attachment
+     * download does not keep the task from being stored.
      */
     override fun assignTask(taskItem: TaskItem, isRestoreFromBackup: Boolean, type: String): Completable {
         return apiRepository.assignTask(taskItem.executionId, isRestoreFromBackup)
@@ -65,7 +65,7 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     }
 
                     return@flatMapCompletable roomRepository.saveReserveData(reserveData)
-                            .andThen(downloadAndSaveAttachments(reserveData))
+                            .andThen(downloadAndSaveAttachments(reserveData).onErrorComplete())
                             .andThen(roomRepository.saveTask(taskItem.apply {
                                 isDownloadedWithServer = true
                                 this.type = type
@@ -282,7 +282,8 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     && presetComponentsPosition != null && presetSelectedComponentsPosition != null) {
 
                 // SHIFTRAND keeps the first item's position unchanged
-                presetComponentsPosition.shuffle()
+                if (chain.shuffleType != ShuffleType.SHIFTRAND) presetComponentsPosition.shuffle()
+                else if (presetComponentsPosition.size > 1) presetComponentsPosition.subList(1, presetComponentsPosition.size).shuffle()
                 // components is sorted by the old position, so index 0 is the lowest-positioned
                 // component.
                 components?.forEachIndexed { index, componentData ->
@@ -291,7 +292,8 @@ class TaskDetailsInteractor @Inject constructor() : ITaskDetailsInteractor {
                     }
                 }
 
-                presetSelectedComponentsPosition.shuffle()
+                if (chain.shuffleType != ShuffleType.SHIFTRAND) presetSelectedComponentsPosition.shuffle()
+                else if (presetSelectedComponentsPosition.size > 1) presetSelectedComponentsPosition.subList(1, presetSelectedComponentsPosition.size).shuffle()
                 selectedComponents?.forEachIndexed { index, componentData ->
                     if (index != 0 || chain.shuffleType != ShuffleType.SHIFTRAND) {
                         componentData.position = presetSelectedComponentsPosition[index]
