@@ -246,7 +246,7 @@ class ChainBuilder(
                 .map { selectAnsweredQuestion ->
                     generateAnsweredQuestionData(
                         questions.first { it.id == selectAnsweredQuestion.id },
-                        selectAnsweredQuestion.position
+                        nextSelectedPosition
                     )
                 }
         )
