@@ -457,7 +457,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                     }
                 },
                 validColor = colorSetting?.get("color").let { a -> a?.let { b -> Color.parseColor(b.toString()) } },
-                validImage = colorSetting?.get("image").toString()
+                validImage = colorSetting?.get("image")?.toString()
             )
         }
         return ChainManagerAnswer(
