@@ -493,6 +493,6 @@ class TaskProgressInteractor @Inject constructor() : ITaskProgressInteractor {
     }
 
     override fun getLocation(interval: Int): Flowable<Location> {
-        return locationRepository.getLocation(1000)
+        return locationRepository.getLocation(interval.toLong())
     }
 }
