@@ -313,8 +313,8 @@ class ComponentValidator(private val componentItem: ComponentItem,
                 if (it.startsWith("[")) it.removePrefix("[") else it
             }?.let { withoutBracket ->
                 val withoutQuote = if (withoutBracket.startsWith("\"")) withoutBracket.removePrefix("\"") else withoutBracket
-                // the brace is removed from the string as it was before the quote was stripped
-                if (withoutQuote.startsWith("{")) withoutBracket.removePrefix("{") else withoutQuote
+                // the brace is removed from the string after the quote was stripped
+                if (withoutQuote.startsWith("{")) withoutQuote.removePrefix("{") else withoutQuote
             }?.let {
                 if (it.endsWith("]")) it.removeSuffix("]") else it
             }?.let {
@@ -352,9 +352,9 @@ class ComponentValidator(private val componentItem: ComponentItem,
 
     private fun String.toRightFormat(resultFromNeighbour: String): String =
             if (componentItem.validationItem?.validationType == ValidationType.BETWEEN) {
-                val doubles = validationValue?.split(",")?.let {
+                val doubles = validationValue?.split(",")?.takeIf { it.size > 1 }?.let {
                     it[0].rmPrefsAndSuffs() to it[1].rmPrefsAndSuffs()
-                } ?: ("" to "")
+                } ?: (null to null)
 
                 val firstBound = doubles.first?.toDouble() ?: 0.0
                 val secondBound = doubles.second?.toDouble() ?: 0.0
