@@ -32,6 +32,8 @@ internal class EqualsOperator(json: Map<*, *>, localExecutionData: LocalExecutio
       firstOperand.toDouble() == secondOperand.toDouble()
     } else if (firstOperand is String && secondOperand is String) {
       firstOperand == secondOperand
+    } else if (firstOperand is Boolean && secondOperand is Boolean) {
+      firstOperand == secondOperand
     } else if (firstOperand is Number && secondOperand is String
         || firstOperand is String && secondOperand is Number) {
       false
