@@ -35,7 +35,8 @@ internal class NotEqualsOperator(json: Map<*, *>, localExecutionData: LocalExecu
         || firstOperand is String && secondOperand is Number) {
       // Number versus String is reported different; other mixed pairings throw below.
       true
-    } else if (firstOperand is String && secondOperand is String) {
+    } else if (firstOperand is String && secondOperand is String
+        || firstOperand is Boolean && secondOperand is Boolean) {
       firstOperand != secondOperand
     } else {
       throw ParseException(String.format("Operands %s and %s should be of the same type", firstOperand, secondOperand))
