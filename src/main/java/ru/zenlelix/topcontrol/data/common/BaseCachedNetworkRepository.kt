@@ -15,7 +15,7 @@ interface BaseCachedNetworkRepository<Params, Data, ServerData, DbData> : IBaseR
         with(isAllowed()) {
             // isAllowed is checked once when load is called, not when the Single is subscribed.
             if (this)
-                loadFromRemote(param).doAfterSuccess { saveToDb(it) }
+                loadFromRemote(param).flatMap { saveToDb(it).andThen(Single.just(it)) }
             else
                 loadFromDb(param)
         }.map { it.parse() }
