@@ -26,7 +26,7 @@ data class ChainItem(
                 .map { (first, second) -> first == second }
                 .contains(false)
                 .not() &&
-            other.isValid != this.isValid
+            other.isValid == this.isValid
         } else {
             // Falls back to identity equality, so any non-ChainItem is unequal.
             super.equals(other)
