@@ -8,7 +8,7 @@ data class PolygonAnswer(
         val validation: ValidationItem?
 ) : Answer<List<PolygonPointItem>?>(value) {
     override fun isValid(): Boolean {
-        // Needs two or more points; value must be non-null here or this throws.
-        return value!!.size > 1
+        // Needs two or more points; a null value counts as no points.
+        return (value?.size ?: 0) > 1
     }
 }
