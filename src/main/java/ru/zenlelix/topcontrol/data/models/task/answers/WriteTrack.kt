@@ -6,8 +6,8 @@ import ru.zenlelix.topcontrol.data.models.task.validation.ValidationItem
 data class WriteTrack(override var value: List<TrackPointItem>?, val validation: ValidationItem?): Answer<List<TrackPointItem>>(value) {
 
     override fun isValid(): Boolean {
-        // Needs at least two points, so a single point fails; value must be non-null here.
-        return value!!.size > 1
+        // Needs at least two points, so a single point or no value fails.
+        return (value?.size ?: 0) > 1
     }
 
     override fun toString(): String {
