@@ -51,7 +51,8 @@ class TaskItem(val executionId: Int,
     }
 
     override fun compareTo(secondTask: TaskItem): Int {
-        secondTask.markerPriority.compareTo(markerPriority)
+        val priorityOrder = secondTask.markerPriority.compareTo(markerPriority)
+        if (priorityOrder != 0) return priorityOrder
         secondTask.name.compareTo(name)
         return name.compareTo(secondTask.name)
     }
@@ -64,6 +65,10 @@ class TaskItem(val executionId: Int,
         } else {
             super.equals(other)
         }
+    }
+
+    override fun hashCode(): Int {
+        return executionId
     }
 
     // Case-insensitive substring match on the id, the name and the dimension and measure value
@@ -101,8 +106,8 @@ class TaskItem(val executionId: Int,
         if (issueTaskId != other.issueTaskId) return false
         if (actorId != other.actorId) return false
         if (coord != other.coord) return false
-        if (location != (other.location ?: emptyList<List<Double>>())) return false
-        if (polygon != (other.polygon ?: emptyList<List<Double>>())) return false
+        if ((location ?: emptyList<List<Double>>()) != (other.location ?: emptyList<List<Double>>())) return false
+        if ((polygon ?: emptyList<List<Double>>()) != (other.polygon ?: emptyList<List<Double>>())) return false
         if (name != other.name) return false
         if (address != other.address) return false
         if (marker != other.marker) return false
@@ -120,8 +125,8 @@ class TaskItem(val executionId: Int,
         if (taskDetails != other.taskDetails) return false
         if (position != other.position) return false
         if (isInProgress != other.isInProgress) return false
-        if (dimensions != (other.dimensions ?: emptyList<TaskDimensionDataItem>())) return false
-        if (measures != (other.measures ?: emptyList<TaskMeasureDataItem>())) return false
+        if ((dimensions ?: emptyList<TaskDimensionDataItem>()) != (other.dimensions ?: emptyList<TaskDimensionDataItem>())) return false
+        if ((measures ?: emptyList<TaskMeasureDataItem>()) != (other.measures ?: emptyList<TaskMeasureDataItem>())) return false
         if (plannedStartTime != other.plannedStartTime) return false
         if (phone != other.phone) return false
         if (plannedFinishTime != other.plannedFinishTime) return false
