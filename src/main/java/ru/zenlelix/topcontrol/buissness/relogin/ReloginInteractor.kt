@@ -49,7 +49,7 @@ class ReloginInteractor : IReloginInteractor {
 
     override fun reloginDone() {
         // Pushes false onto the shared subject, so every subscriber sees the relogin cleared.
-        apiRepository.reloginSubject.onNext(false)
+        apiRepository.reloginEmitter.onNext(false)
     }
 
 }

@@ -92,6 +92,8 @@ class ApiRepository @Inject constructor() {
 
     val reloginSubject: PublishSubject<Boolean> = PublishSubject.create()
 
+    val reloginEmitter = reloginSubject.toSerialized()
+
     private val agentPreferences by lazy { AgentPreferences(context) }
 
     /**
@@ -113,7 +115,7 @@ class ApiRepository @Inject constructor() {
                 // a wrong password at sign-in, or a call made without a session, is no lost session
                 if (response.code() == HTTP_UNAUTHORIZED && !chain.request().url().encodedPath().endsWith(SIGN_IN_PATH)
                     && !chain.request().header(AgentPreferences.ACCESS_TOKEN_HEADER).isNullOrEmpty()) {
-                    reloginSubject.onNext(true)
+                    reloginEmitter.onNext(true)
                 }
                 // a refused call fails with the server's own message when its error body gives one
                 serverMessage(response)?.let { response.close(); throw IOException(it) }
