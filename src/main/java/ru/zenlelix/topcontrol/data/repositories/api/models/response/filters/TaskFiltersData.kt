@@ -40,14 +40,14 @@ class TaskFiltersData : Serializable, Parseble<FiltersItem> {
     }
 
     /**
-     * Absent collections become empty lists. Elements are parsed without an isValid check, so any
-     * element missing a required field throws here.
+     * Absent collections become empty lists. Elements that fail their isValid check are skipped
+     * before parsing.
      */
     override fun parse(): FiltersItem {
         return FiltersItem(
-                filters?.map { it.parse() } ?: emptyList(),
-                issueTypeFilters?.map { it.parse() } ?: emptyList(),
-                globalFilters?.map { it.parse() } ?: emptyList()
+                filters?.filter { it.isValid() }?.map { it.parse() } ?: emptyList(),
+                issueTypeFilters?.filter { it.isValid() }?.map { it.parse() } ?: emptyList(),
+                globalFilters?.filter { it.isValid() }?.map { it.parse() } ?: emptyList()
         )
     }
 
