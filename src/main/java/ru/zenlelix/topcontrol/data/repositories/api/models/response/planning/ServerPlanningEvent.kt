@@ -77,5 +77,5 @@ class ServerPlanningEvent : Parseble<EventItem> {
     }
 
     override fun isValid(): Boolean =
-        name != null
+        id != null && name != null
 }
