@@ -23,7 +23,7 @@ class ServerStatusData: Parseble<StatusData> {
         val key = this.key!!
         // Each color falls back to a default when either the appearance object or that single
         // field is null.
-        val fontColor = this.appearence?.fontColor ?: "#fffff"
+        val fontColor = this.appearence?.fontColor ?: "#ffffff"
         val borderColor = this.appearence?.borderColor ?: "#ffffff"
         val backgroundColor = this.appearence?.backgroundColor ?: "#ffffff"
         // Null when geo_comparison is absent. If the object is present but lacks distance or geo,
