@@ -26,8 +26,8 @@ class TaskFileAttachment : Parseble<TaskFileAttachmentItem>, Serializable {
 
         // Split happens at the last dot: "report.final.pdf" gives name "report.final" and ext
         // "pdf".
-        val name = fileName.substring(0, fileName.lastIndexOf("."))
-        val ext = fileName.substring(fileName.lastIndexOf(".") + 1)
+        val name = fileName.substringBeforeLast(".")
+        val ext = fileName.substringAfterLast(".", "")
 
         return TaskFileAttachmentItem(url, name, ext)
     }
