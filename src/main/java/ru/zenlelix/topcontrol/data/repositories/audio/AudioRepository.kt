@@ -33,18 +33,27 @@ class AudioRepository @Inject constructor(): IAudioRepository {
         // runs on.
         return createAudioComponentFile(idItem).map {
             currentFileUrl = it
-            isRecordingFlag = true
+            mRecorder?.release()
+            mRecorder = null
             // MediaRecorder needs this order: source, format, encoder, output file, then prepare()
             // before start(). Any other order throws IllegalStateException.
-            val recorder = MediaRecorder().apply {
-                setAudioSource(MediaRecorder.AudioSource.MIC)
-                setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
-                setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
-                setOutputFile(it!!)
-                prepare()
-                start()
+            val recorder = MediaRecorder()
+            try {
+                recorder.apply {
+                    setAudioSource(MediaRecorder.AudioSource.MIC)
+                    setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
+                    setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+                    setOutputFile(it!!)
+                    prepare()
+                    start()
+                }
+            } catch (e: Exception) {
+                recorder.release()
+                isRecordingFlag = false
+                throw e
             }
             mRecorder = recorder
+            isRecordingFlag = true
             it
         }
     }
@@ -69,9 +78,12 @@ class AudioRepository @Inject constructor(): IAudioRepository {
     override fun getDuration(url: String): Single<Int> {
         return Single.create { emitter ->
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(url)
-                val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                retriever.release()
+                val time = try {
+                    retriever.setDataSource(url)
+                    retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                } finally {
+                    retriever.release()
+                }
                 // Duration metadata is in milliseconds and toSeconds truncates, so 2999 ms gives
                 // 2.
                 emitter.onSuccess(TimeUnit.MILLISECONDS.toSeconds(time.toLong()).toInt())
@@ -81,7 +93,13 @@ class AudioRepository @Inject constructor(): IAudioRepository {
     override fun isRecording(): Boolean = isRecordingFlag
 
     override fun playSaved(url: String) {
+        mPlayer?.release()
+        mPlayer = null
         mPlayer = MediaPlayer().apply {
+            setOnCompletionListener { mp ->
+                mp.release()
+                if (mPlayer === mp) mPlayer = null
+            }
             // An IOException from setDataSource or prepare is swallowed, and mPlayer still holds
             // the unstarted player.
             try {
