@@ -30,7 +30,7 @@ class LazyDbRepository @Inject constructor(context: Context) : ILazyDbRepository
     /**
      * Markers for each tag live in the "lazyDb" preferences file under that tag as key.
      */
-    val prefs: SharedPreferences = context.getSharedPreferences("lazyDb", DEFAULT_BUFFER_SIZE)
+    val prefs: SharedPreferences = context.getSharedPreferences("lazyDb", Context.MODE_PRIVATE)
 
     override fun saveMarkers(tag: String, list: List<MarkerItem>): Completable {
         return Completable.create {
