@@ -34,7 +34,7 @@ class NetworkTrackRepository @Inject constructor()
 
     private var disposable: Disposable? = null
 
-    private val df = SimpleDateFormat("HH:mm:ss dd:MM:yyyy", Locale.getDefault())
+    private val df get() = SimpleDateFormat("HH:mm:ss dd:MM:yyyy", Locale.getDefault())
 
     override fun startRecordTrack() {
         // Dispose any running timer first so that only one interval keeps sending.
