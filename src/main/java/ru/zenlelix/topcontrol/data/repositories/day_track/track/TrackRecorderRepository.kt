@@ -113,7 +113,10 @@ class TrackRecorderRepository @Inject constructor(
                                 location.accuracy,
                                 typePoint)
                                 .subscribeOn(Schedulers.io())
-                                .subscribe()
+                                .subscribe({}, { error ->
+                                    Log.e("Daily Track", error.toString())
+                                    FirebaseCrashlytics.getInstance().recordException(error)
+                                })
 
                         firstPoint = false
                         // Resetting the counter means the next save needs another 500 m counted
@@ -164,18 +167,26 @@ class TrackRecorderRepository @Inject constructor(
 
     override fun stopRecordTrack(): Int {
 
-        // Read before the asynchronous save resets trackId to -1, so the caller gets the stopped
+        // Read before trackId is reset to -1, so the caller gets the stopped
         // track's id. It is -1 if no point was saved yet.
         val id = trackId
 
         disposable?.let {
             if (!it.isDisposed) {
 
+                val lastSaved = lastSavedLocation
+                it.dispose()
+                trackId = -1
+                firstPoint = true
+                lastLocation = null
+                lastSavedLocation = null
+                lastTime = 0
+
                 // Does nothing unless recording. The end point comes from the last known location,
                 // and its speed is measured against the last saved point.
-                locationRepository.getLastLocation().subscribe { location ->
+                locationRepository.getLastLocation().subscribe({ location ->
 
-                    val speedKmH = GeoUtils.calculateSpeed(location, lastSavedLocation) * TO_KM_H
+                    val speedKmH = GeoUtils.calculateSpeed(location, lastSaved) * TO_KM_H
 
                     checkGeo(location, speedKmH)
 
@@ -189,26 +200,22 @@ class TrackRecorderRepository @Inject constructor(
 
                     roomRepository.saveLocation(
                             location.time.toInt(),
-                            trackId,
+                            id,
                             location.latitude,
                             location.longitude,
                             location.time / 1000,
                             speedKmH,
                             location.accuracy,
                             TRACK_END_TYPE)
-                            .doOnComplete {
-                                // The reset runs only after the end point is stored, so the next
-                                // start opens a track with a start point.
-                                trackId = -1
-                                firstPoint = true
-                                lastLocation = null
-                                lastSavedLocation = null
-                                lastTime = 0
-                            }
                             .subscribeOn(Schedulers.io())
-                            .subscribe()
-                            .also { disposable?.dispose() }
-                }
+                            .subscribe({}, { error ->
+                                Log.e("Daily Track", error.toString())
+                                FirebaseCrashlytics.getInstance().recordException(error)
+                            })
+                }, { error ->
+                    Log.e("Daily Track", error.toString())
+                    FirebaseCrashlytics.getInstance().recordException(error)
+                })
             }
         }
 
