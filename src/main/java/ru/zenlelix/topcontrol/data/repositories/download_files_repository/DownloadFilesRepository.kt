@@ -140,8 +140,8 @@ class DownloadFilesRepository @Inject constructor() : IDownloadFilesRepository {
                 //----------------------------------------------------
                 val url = URL(serverUrl)
 
-                // This looks for "https" anywhere in the URL string, not only in the scheme.
-                if (!serverUrl.contains("https")) {
+                // This checks the scheme of the URL.
+                if (url.protocol != "https") {
 
                     connection = url.openConnection() as HttpURLConnection
 
@@ -198,7 +198,8 @@ class DownloadFilesRepository @Inject constructor() : IDownloadFilesRepository {
                     output?.close()
                     input?.close()
                 } catch (ioe: IOException) {
-                    emitter.onError(Throwable(ioe.toString()))
+                    if (!emitter.isDisposed)
+                        emitter.onError(Throwable(ioe.toString()))
                 }
 
                 // This runs on success and on every failure path.
