@@ -31,6 +31,7 @@ import java.io.File
 import java.io.FileFilter
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -197,9 +198,11 @@ class FilesRepository @Inject constructor() : IFilesRepository {
      * is left behind.
      */
     override fun writeFile(uri: Uri, file: File, context: Context): String? {
+        var iStream: InputStream? = null
+        var oStream: FileOutputStream? = null
         try {
-            val iStream = context.contentResolver?.openInputStream(uri)
-            val oStream = FileOutputStream(file)
+            iStream = context.contentResolver?.openInputStream(uri)
+            oStream = FileOutputStream(file)
             val buffer = ByteArray(1024)
             var size = 0
             var returnSize = 0
@@ -213,6 +216,8 @@ class FilesRepository @Inject constructor() : IFilesRepository {
             oStream.close()
             return if (returnSize != 0) file.absolutePath else null
         } catch (ignore: IOException) {
+            runCatching { iStream?.close() }
+            runCatching { oStream?.close() }
         }
         return null
     }
@@ -247,6 +252,9 @@ class FilesRepository @Inject constructor() : IFilesRepository {
                 override fun onFail() {
                     isCompressingFile = false
                     Logger.d("bouxCompression", "onFail")
+                    File(url).delete()
+                    File(newUrl).renameTo(File(url))
+                    ret.onError(Throwable("compress video fail"))
                 }
 
                 override fun onProgress(percent: Float) {
