@@ -252,8 +252,8 @@ class AgentPreferences(val context: Context) {
     }
 
     fun getFilters(): Pair<String, String> {
-        val type = agentPreference.getString(FILTER_TYPE, EMPTY_STRING)
-        val param = agentPreference.getString(FILTER_PARAM, EMPTY_STRING)
+        val type = agentPreference.getString(FILTER_TYPE, EMPTY_STRING) ?: EMPTY_STRING
+        val param = agentPreference.getString(FILTER_PARAM, EMPTY_STRING) ?: EMPTY_STRING
         return (type to param)
     }
 
