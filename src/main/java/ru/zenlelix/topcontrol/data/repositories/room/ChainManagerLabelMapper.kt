@@ -47,13 +47,13 @@ internal class ChainManagerLabelMapper(
                 repository.getEntityItem(componentDataForLabel)?.values?.find {
                     // Only the first selected id is matched; a non-list value or no matching
                     // entity falls back to the raw value's text.
-                    it.id == (tempAnswerCd.value as? ArrayList<*>)?.get(0) as? Int
+                    it.id == (tempAnswerCd.value as? ArrayList<*>)?.firstOrNull() as? Int
                 }?.name ?: tempAnswerCd.value.toString()
             }else{
                 tempAnswerCd.value.toString()
             }
-            labelResultValue ?: repository.toString()
-        } else repository.toString()
+            labelResultValue ?: ""
+        } else ""
 
         // Prefix, postfix and type are copied from the label unchanged.
         return LabelItem(
