@@ -143,7 +143,7 @@ interface ExecutionDao {
     @Query("SELECT * FROM components WHERE executionId=:executionId AND chainId=:chainId")
     fun getComponentsByExecutionIdAndChainId(executionId: Int, chainId: Int): List<ComponentData>
 
-    @Query("SELECT * FROM components WHERE id=:executionId AND nested=''")
+    @Query("SELECT * FROM components WHERE executionId=:executionId AND nested=''")
     fun getComponentsData(executionId: Int): List<ComponentData>
 
     @Query("SELECT * FROM selected_chain WHERE executionId=:executionId")
@@ -226,7 +226,7 @@ interface ExecutionDao {
     @Query("SELECT * FROM entity_value WHERE executionId=:executionId AND entityId=:componentId")
     fun getEntityValuesByIds(executionId: Int, componentId: Int): List<EntityValueData>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertOrIgnoreAnsweredComponents(items: List<AnsweredComponentData>)
 
     @Update
