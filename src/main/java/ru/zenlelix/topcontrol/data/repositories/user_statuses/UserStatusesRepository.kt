@@ -82,11 +82,12 @@ class UserStatusesRepository @Inject constructor() : IUserStatusesRepository {
                     }
 
                 // Fallback order is the target of the last stored action, then the server default,
-                // then the first item. The chosen id must exist in parsedStatuses.
+                // then the first item. If the chosen id is not in parsedStatuses, the first parsed
+                // status is used.
                 val baseStatusId = lastStatusAction?.toStatusId ?: statusesDTO.default?.parse() ?: statusesDTO.items.first().id!!
 
                 roomRepository.saveStatuses(parsedStatuses, parsedTransits)
-                proceedNextStepStatuses(parsedStatuses.firstOrNull { it.id == baseStatusId }!!.parse())
+                proceedNextStepStatuses((parsedStatuses.firstOrNull { it.id == baseStatusId } ?: parsedStatuses.first()).parse())
                 Completable.complete()
             }
 
@@ -223,16 +224,20 @@ class UserStatusesRepository @Inject constructor() : IUserStatusesRepository {
 
 
     private fun getFirstPlannedTaskGeo(): Array<Double>? {
-        // Seconds and milliseconds are not reset. At 14:07:31.500, min is 00:00:31.500 and max is
-        // 23:59:31.500 of today.
+        // Seconds and milliseconds are reset. At 14:07:31.500, min is 00:00:00.000 and max is
+        // 23:59:59.999 of today.
         val plannedStartTime = Calendar.getInstance()
         plannedStartTime.set(Calendar.HOUR_OF_DAY, 0)
         plannedStartTime.set(Calendar.MINUTE, 0)
+        plannedStartTime.set(Calendar.SECOND, 0)
+        plannedStartTime.set(Calendar.MILLISECOND, 0)
         val min = plannedStartTime.timeInMillis
 
         val plannedEndTime = Calendar.getInstance()
         plannedEndTime.set(Calendar.HOUR_OF_DAY, 23)
         plannedEndTime.set(Calendar.MINUTE, 59)
+        plannedEndTime.set(Calendar.SECOND, 59)
+        plannedEndTime.set(Calendar.MILLISECOND, 999)
         val max = plannedEndTime.timeInMillis
 
         return roomRepository.getSavedTasksWithPlannedTimeInterval(min, max)
