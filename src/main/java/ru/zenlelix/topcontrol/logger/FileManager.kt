@@ -8,6 +8,8 @@ import java.io.FileWriter
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -23,6 +25,8 @@ object FileManager {
     private const val FILE_EXT = ".txt"
     private const val InvalidIndex = -1
     private const val TAG = "FileManager"
+
+    private val logDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     fun getLastFile(context: Context): File = getFile(context, generateName())
 
@@ -110,7 +114,6 @@ object FileManager {
                     // The current name is free after the rename, so this call creates a fresh file
                     // and prunes old ones.
                     getFile(context).let { lastFile ->
-                        writeLogToFile(lastFile, Logger.newFileHeader)
                         return lastFile
                     }
                 }
@@ -133,8 +136,8 @@ object FileManager {
     }
 
     private fun writeLogToFile(file: File?, text: String?) {
-        // Writing runs on the IO dispatcher, so callers return before the text reaches the file.
-        GlobalScope.launch(Dispatchers.IO) {
+        // Writing runs on a single background thread, so callers return before the text reaches the file.
+        GlobalScope.launch(logDispatcher) {
             // Null or empty text writes nothing, not even a line break.
             if (file == null || !file.exists() || text.isNullOrEmpty()) return@launch
             BufferedWriter(
@@ -147,7 +150,7 @@ object FileManager {
     }
 
     fun appendLogToFile(context: Context, text: String?) {
-        writeLogToFile(getFile(context), text)
+        writeLogToFile(synchronized(this) { getFile(context) }, text)
     }
 
 }
