@@ -20,7 +20,7 @@ internal fun createLogString(
     tag: String,
     message: String
 ) =
-    "${dateFormat.format(Date())} [$tag] : $message"
+    "${synchronized(dateFormat) { dateFormat.format(Date()) }} [$tag] : $message"
 
 
 /**
