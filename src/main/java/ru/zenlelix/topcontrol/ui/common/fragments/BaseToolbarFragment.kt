@@ -33,6 +33,12 @@ abstract class BaseToolbarFragment<ViewModel : BaseLifecycleViewModel , DataBind
         super.setupUi()
     }
 
+    override fun onDestroyView() {
+        textChangedJob?.cancel()
+        textChangedJob = null
+        super.onDestroyView()
+    }
+
     override fun setupBinding() {
         super.setupBinding()
 
