@@ -9,12 +9,14 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class LoadingLiveData : LiveData<Boolean>(), ILoadingObserver {
     var loadingCount = AtomicInteger(0)
+    @Synchronized
     override fun onStartLoad() {
         Log.d("bouxLoading","onStartLoad $loadingCount")
         loadingCount.incrementAndGet()
         postValue(true)
     }
 
+    @Synchronized
     override fun onEndLoad() {
         Log.d("bouxLoading","onEndLoad $loadingCount")
         loadingCount.decrementAndGet()
