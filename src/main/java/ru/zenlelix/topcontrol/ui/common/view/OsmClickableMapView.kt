@@ -49,6 +49,8 @@ class OsmClickableMapView : MapView {
     private var userTrackPolyline: Polyline? = null
     private var userMarker: Marker? = null
 
+    private val markerTargets: MutableList<Target> = mutableListOf()
+
     private val redSquare = GeoPoint(RED_SQUARE_LATITUDE, RED_SQUARE_LONGITUDE)
 
     constructor(context: Context) : super(context)
@@ -156,7 +158,6 @@ class OsmClickableMapView : MapView {
     fun drawPolygon(points: List<GeoPoint>, func: (GeoPoint) -> Unit) {
         val polygon = Polygon()
         val polygonPoints: MutableList<GeoPoint> = mutableListOf()
-        polygonPoints.addAll(points)
         polygonPoints.addAll(points)
         polygon.fillColor = Color.argb(75, 255, 0, 0)
         // close the ring with the first point
@@ -268,6 +269,7 @@ class OsmClickableMapView : MapView {
         markerOSM.id = marker.markerId
         val target = object : Target {
             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
+                markerTargets.remove(this)
             }
 
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -280,8 +282,10 @@ class OsmClickableMapView : MapView {
             override fun onBitmapLoaded(bitmap: Bitmap, from: Picasso.LoadedFrom) {
                 markerOSM.icon = BitmapDrawable(resources, bitmap)
                 markerOSM.setAnchor(Marker.ANCHOR_CENTER, Marker.ANCHOR_BOTTOM)
+                markerTargets.remove(this)
             }
         }
+        markerTargets.add(target)
 
         // The image is scaled to 36 dp square, the same size as the default pin.
         Picasso.get()
