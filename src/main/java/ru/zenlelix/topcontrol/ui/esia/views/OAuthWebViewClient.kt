@@ -9,7 +9,7 @@ import ru.zenlelix.topcontrol.ui.esia.viewmodels.EsiaViewModel
 
 /**
  * Every finished page whose URL starts with LOGIN_URL calls onLogin with its auth_token, client_id
- * and uid query values. All three must be present.
+ * and uid query values. All three must be present, or onLogin is not called.
  */
 internal class OAuthWebViewClient(private val context: Context, val viewModel: EsiaViewModel) : WebViewClient() {
 
@@ -22,11 +22,13 @@ internal class OAuthWebViewClient(private val context: Context, val viewModel: E
             val token = uri.getQueryParameter("auth_token")
             val clientId = uri.getQueryParameter("client_id")
             val uid = uri.getQueryParameter("uid")
-            viewModel.onLogin(
-                    token!!,
-                    clientId!!,
-                    uid!!
-            )
+            if (token != null && clientId != null && uid != null) {
+                viewModel.onLogin(
+                        token,
+                        clientId,
+                        uid
+                )
+            }
         }
     }
 }
