@@ -16,15 +16,18 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
 
     override fun getToolbar(): Toolbar = binding.toolbar.tb
 
+    private var applyingSavedType = false
+
     override fun setupBinding() {
         super.setupBinding()
 
         toolbarType.title.value = getString(R.string.toolbar_filters_title)
 
         // The listener runs for both checks and clears. clearCheck() passes -1, which falls to the
-        // else branch and hides the sort buttons. Every checked type resets the order to ascending
-        // through showButtonsWithAscendin().
+        // else branch and hides the sort buttons. Every type checked by the user resets the order to
+        // ascending through showButtonsWithAscendin().
         findViewById<RadioGroup>(R.id.rg_filters_type).setOnCheckedChangeListener { group, checkedId ->
+            if (applyingSavedType) return@setOnCheckedChangeListener
             when (checkedId) {
                 R.id.rb_time_add -> {
                     // Acts only if this button ended up checked, so the view model gets one type
@@ -58,24 +61,25 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
             }
         }
 
-        // Setting isChecked below also fires the group listener above. The view model then gets
-        // the same type again, and the order is reset to ascending.
+        // Setting isChecked below also fires the group listener above, which ignores it while
+        // applyingSavedType is set, so the stored order is kept.
         sub(viewModel.currentFiltersType) { type ->
+            applyingSavedType = true
             when (type) {
                 "FILTER_TIME_ADD" -> {
-                    showButtonsWithAscendin()
+                    showButtons()
                     binding.rbTimeAdd.isChecked = true
                 }
                 "FILTER_TIME_END" -> {
-                    showButtonsWithAscendin()
+                    showButtons()
                     binding.rbTimeEnd.isChecked = true
                 }
                 "FILTER_CRITICAL" -> {
-                    showButtonsWithAscendin()
+                    showButtons()
                     binding.rbCritical.isChecked = true
                 }
                 "FILTER_DISTANCE" -> {
-                    showButtonsWithAscendin()
+                    showButtons()
                     binding.rbDistance.isChecked = true
                 }
                 else -> {
@@ -83,6 +87,7 @@ class FiltersActivity : BaseToolbarActivity<FiltersViewModel, ActivityFiltersBin
                     binding.rgFiltersType.clearCheck()
                 }
             }
+            applyingSavedType = false
         }
 
         sub(viewModel.currentFiltersOrder) {
