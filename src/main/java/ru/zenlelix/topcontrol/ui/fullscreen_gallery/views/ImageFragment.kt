@@ -32,6 +32,8 @@ class ImageFragment : Fragment() {
     }
 
 
+    private var picasso: Picasso? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -42,9 +44,10 @@ class ImageFragment : Fragment() {
         // any other way fails this cast.
         val item = arguments?.getSerializable("item") as AttachmentItem
         imageView.setOnClickListener {
-            // Only videos react to a tap. filePath is opened in an external player as MP4.
+            // Only videos react to a tap. filePath, or serverPath without one, is opened in an
+            // external player as MP4.
             if (item.isVideo()) {
-                val uri = Uri.parse(item.filePath)
+                val uri = Uri.parse(item.filePath ?: item.serverPath)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.setDataAndType(uri, "video/mp4")
                 startActivity(intent)
@@ -76,11 +79,19 @@ class ImageFragment : Fragment() {
 
         // The image is scaled to fit within the full-screen dimensions while keeping its aspect
         // ratio.
-        builder
-            .build()
+        picasso?.shutdown()
+        val instance = builder.build()
+        picasso = instance
+        instance
             .load(uri)
             .resizeDimen(R.dimen.full_screen_photo_widht, R.dimen.full_screen_photo_height)
             .centerInside()
             .into(imageView)
+    }
+
+    override fun onDestroyView() {
+        picasso?.shutdown()
+        picasso = null
+        super.onDestroyView()
     }
 }
