@@ -327,8 +327,10 @@ class FullscreenPolygonActivity : BaseToolbarActivity<FullscreenPolygonViewModel
         val canvas = Canvas(bm)
 
         //If the text does not fit on canvas, the text is reduced
-        if (texRect.width() >= canvas.width - 4)
+        if (texRect.width() >= canvas.width - 4) {
+            tfBlack.textSize *= convertToPixels(this@FullscreenPolygonActivity, 12) / tf.textSize
             tf.textSize = convertToPixels(this@FullscreenPolygonActivity, 12).toFloat()
+        }
 
         // The text is drawn twice at the same spot: a thick white stroke first as an outline, then
         // the black text on top.
