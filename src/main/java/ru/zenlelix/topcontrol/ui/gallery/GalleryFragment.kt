@@ -64,7 +64,7 @@ class GalleryFragment: BaseToolbarFragment<GalleryViewModel, FragmentGalleryBind
                 // Runs on both dragging and settling, not just at the end of a swipe.
                 if (state != ViewPager.SCROLL_STATE_IDLE) {
                     val adapter = vpGallery.adapter as FragmentPagerAdapter
-                    val item = adapter.getItem(vpGallery.currentItem)
+                    val item = adapter.instantiateItem(vpGallery, vpGallery.currentItem)
                     if (item is VideoFragment) {
                         item.stopVideo()
                     }
