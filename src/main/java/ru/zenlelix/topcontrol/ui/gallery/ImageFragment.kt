@@ -18,6 +18,8 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
     companion object {
         private const val ATTACHMENT_DATA = "ATTACHMENT_DATA"
 
+        private var sharedPicasso: Picasso? = null
+
         fun newInstance(attachmentData: AttachmentData): ImageFragment {
             val fragment = ImageFragment()
 
@@ -29,6 +31,9 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
 
     override fun getLayoutId() = R.layout.fragment_image
 
+    private fun picasso(): Picasso = sharedPicasso
+        ?: Picasso.Builder(requireContext().applicationContext).build().also { sharedPicasso = it }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
@@ -37,18 +42,14 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
         if (data.uri != null) {
             // fit() defers the load until the ImageView is measured, and centerInside keeps the
             // whole image visible.
-            Picasso
-                .Builder(requireContext())
-                .build()
+            picasso()
                 .load(data.uri)
                 .fit()
                 .centerInside()
                 .into(binding.ivImage)
         }
         else {
-            Picasso
-                .Builder(requireContext())
-                .build()
+            picasso()
                 .load(data.url)
                 .fit()
                 .centerInside()
