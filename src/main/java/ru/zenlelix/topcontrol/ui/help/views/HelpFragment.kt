@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.help.views
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.method.LinkMovementMethod
@@ -35,7 +36,14 @@ class HelpFragment : BaseToolbarFragment<HelpViewModel, FragmentHelpBinding>() {
             // browser.
             val appIntent = Intent(Intent.ACTION_VIEW,
                     Uri.parse(YOUTUBE_SCHEME + Uri.parse(YOUTUBE_LINK).getQueryParameter("v")))
-            startActivity(appIntent)
+            try {
+                startActivity(appIntent)
+            } catch (e: ActivityNotFoundException) {
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(YOUTUBE_LINK)))
+                } catch (ignored: ActivityNotFoundException) {
+                }
+            }
         }
         binding.buttonTests.setOnClickListener { viewModel.onClickedTests() }
         binding.buttonHelpReport.setOnClickListener { viewModel.onClickedHelpReport() }
