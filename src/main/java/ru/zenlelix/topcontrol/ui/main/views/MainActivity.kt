@@ -71,6 +71,8 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
 
     private var isInspectorLogic = false
 
+    private var avatarTarget: Target? = null
+
     override fun setupUi() {
         super.setupUi()
         // Requests media permissions first. onMediaPermissionsGranted runs only after they are
@@ -391,6 +393,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
                     binding.navView.getHeaderView(0).findViewById<CircleImageView>(R.id.profile_image_view).setImageBitmap(bitmap)
                 }
             }
+            avatarTarget = target
             Picasso.get()
                 .load(url)
                 .into(target)
@@ -503,18 +506,6 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
         } else {
             uri = Uri.fromFile(apkFile)
         }
-        val resInfoList = packageManager.queryIntentActivities(
-                intent,
-                PackageManager.MATCH_DEFAULT_ONLY
-        )
-        for (resolveInfo in resInfoList) {
-            grantUriPermission(
-                    resolveInfo.activityInfo.packageName,
-                    uri,
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION
-            )
-        }
-
         val intent: Intent
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent = Intent(Intent.ACTION_INSTALL_PACKAGE).apply {
@@ -533,6 +524,17 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
                 )
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
+        }
+        val resInfoList = packageManager.queryIntentActivities(
+                intent,
+                PackageManager.MATCH_DEFAULT_ONLY
+        )
+        for (resolveInfo in resInfoList) {
+            grantUriPermission(
+                    resolveInfo.activityInfo.packageName,
+                    uri,
+                    Intent.FLAG_GRANT_READ_URI_PERMISSION
+            )
         }
         // The installer package name is forwarded only when the activity's own launch intent
         // carried one.
