@@ -135,7 +135,7 @@ class CreateEventDialog: BaseDatabindingDialogFragment<PlanningViewModel, Dialog
         dialog.apply {
             vibrate(true)
             dismissOnPause(true)
-            setTitle(this@CreateEventDialog.getString(R.string.planning_choose_start_time_text))
+            if (isStartTime) setTitle(this@CreateEventDialog.getString(R.string.planning_choose_start_time_text))
             setOnTimeSetListener { _, hourOfDay, minute, _ ->
                 viewModel.onTimeSet(hourOfDay, minute, isStartTime)
             }
