@@ -108,7 +108,7 @@ class PlanningChooseTimeDialog : BaseDatabindingDialogFragment<PlanningViewModel
         )
         timePickerDialog.vibrate(true)
         timePickerDialog.dismissOnPause(true)
-        timePickerDialog.setTitle(getString(R.string.planning_choose_start_time_text))
+        if (isStartTime) timePickerDialog.setTitle(getString(R.string.planning_choose_start_time_text))
         timePickerDialog.setOnTimeSetListener { view: TimePickerDialog, hourOfDay: Int, minute: Int, second: Int ->
             viewModel.onTimeSet(hourOfDay, minute, isStartTime)
         }
