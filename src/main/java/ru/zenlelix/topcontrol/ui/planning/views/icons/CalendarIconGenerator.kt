@@ -34,6 +34,9 @@ class CalendarIconGenerator(private val iconText: String) {
         // Setup bitmap
         val result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(result)
+        if (backgroundColor != null) {
+            canvas.drawPaint(backgroundPaint)
+        }
 
         // Draw icon
         if (generatorColor != null) {
@@ -41,6 +44,7 @@ class CalendarIconGenerator(private val iconText: String) {
             // 100x100 bitmap.
             val x = 75f
             val y = 25f
+            generatorPaint.color = generatorColor!!
             canvas.drawCircle(x, y, 20f, generatorPaint)
             generatorPaint.color = Color.WHITE
             generatorPaint.textSize = 24f
