@@ -9,10 +9,12 @@ import java.util.Calendar
 
 class PastDaysDecorator() : DayViewDecorator {
     override fun shouldDecorate(day: CalendarDay?): Boolean {
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        // Only the day of year is compared, not the year. A null day becomes 0, so it always
+        val now = Calendar.getInstance()
+        val today = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)
+        // The year and the day of year are compared together. A null day becomes 0, so it always
         // counts as past.
-        val current = day?.calendar?.get(Calendar.DAY_OF_YEAR) ?: 0
+        val cal = day?.calendar
+        val current = if (cal == null) 0 else cal.get(Calendar.YEAR) * 1000 + cal.get(Calendar.DAY_OF_YEAR)
         return current < today
     }
 
