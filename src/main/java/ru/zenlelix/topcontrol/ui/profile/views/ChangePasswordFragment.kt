@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import ru.zenlelix.topcontrol.R
@@ -15,7 +15,7 @@ import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
 import ru.zenlelix.topcontrol.ui.profile.viewmodels.ChangePasswordViewModel
 
 class ChangePasswordFragment : BaseToolbarFragment<ChangePasswordViewModel, FragmentChangePasswordBinding>() {
-    private var subscribe: Disposable? = null
+    private val subscribe = CompositeDisposable()
     override fun getLayoutId() = R.layout.fragment_change_password
     override fun getToolbar(): Toolbar = binding.toolbar.tb
 
@@ -35,11 +35,11 @@ class ChangePasswordFragment : BaseToolbarFragment<ChangePasswordViewModel, Frag
             if (doCheck(newPassword, oldPassword, passwordConfirmation)) {
                 // The request runs on the io scheduler and its result arrives on the main thread,
                 // where both dialogs are shown.
-                subscribe =
+                subscribe.add(
                     viewModel.updateProfile(newPassword, oldPassword, passwordConfirmation)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({ createDialog().show() }, { showMessageDialog(it.message!!) })
+                        .subscribe({ createDialog().show() }, { showMessageDialog(it.message ?: it.toString()) }))
             } else showMessageDialog("Пожалуйста проверьте введенные данные")
         }
     }
@@ -68,6 +68,6 @@ class ChangePasswordFragment : BaseToolbarFragment<ChangePasswordViewModel, Frag
         super.onDestroy()
         // Disposing here stops a request still in flight from calling back after the fragment is
         // destroyed.
-        subscribe?.dispose()
+        subscribe.dispose()
     }
 }
