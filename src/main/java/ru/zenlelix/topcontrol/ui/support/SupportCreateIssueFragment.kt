@@ -216,7 +216,8 @@ class SupportCreateIssueFragment :
     }
 
     private fun setUserData(userData: AgentData) {
-        binding.editEmail.setText(userData.email)
+        if (issue?.email.isNullOrEmpty())
+            binding.editEmail.setText(userData.email)
         binding.tvDetails.text = getConfigInfo(userData.id)
     }
 
@@ -233,7 +234,7 @@ class SupportCreateIssueFragment :
                     topics
                 )
                 val oldTopic = topics.firstOrNull { issue != null && it.id == issue?.supportTopicId }
-                if (selectedTopic != null) {
+                if (selectedTopic != null && topics.contains(selectedTopic)) {
                     setSelection(topics.indexOf(selectedTopic))
                 } else if (oldTopic != null && topics.contains(oldTopic)) {
                     setSelection(topics.indexOf(oldTopic))
@@ -304,7 +305,7 @@ class SupportCreateIssueFragment :
             val get = c.getMethod("get", String::class.java)
             val versionCode = get.invoke(c, "ro.miui.ui.version.code") as String
             val versionName = get.invoke(c, "ro.miui.ui.version.name") as String
-            version += "$versionName $versionCode"
+            version += "$versionName $versionCode".trim()
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         } catch (e: NoSuchMethodException) {
