@@ -130,7 +130,7 @@ class SupportFragment : BaseToolbarFragment<SupportViewModel, FragmentSupportBin
                 wlp.gravity = Gravity.END or Gravity.TOP
                 val location = IntArray(2)
                 anchorView.getLocationOnScreen(location)
-                wlp.x = location[0]   // x position
+                wlp.x = anchorView.resources.displayMetrics.widthPixels - location[0] - anchorView.width   // x position
                 wlp.y = location[1]
             }
 
