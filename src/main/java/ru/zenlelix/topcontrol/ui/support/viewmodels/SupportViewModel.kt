@@ -132,7 +132,7 @@ class SupportViewModel : BaseLifecycleViewModel() {
                 } ?: emptyList(), false)) {
             subNoLoading(interactor.removeDraftSupportIssues(issue.id ?: 0), {
                 // The draft is removed only after the issue is created, then the list is reloaded.
-                getIssuesFirstPart(getServerIssuesCount())
+                getIssuesFirstPart(maxOf(getServerIssuesCount(), 1))
                 message.postValue(successMessage)
             })
         }
