@@ -302,8 +302,10 @@ class TaskDetailsViewModel : BaseLifecycleViewModel() {
                     setup(taskItem)
                 }
             } else {
-                sub(interactor.getExecution(this.taskItem.value!!)) {
-                    router.navigateTo("TASK_PROGRESS", Pair(taskItem?.executionId, taskStatus.value))
+                this.taskItem.value?.let { current ->
+                    sub(interactor.getExecution(current)) {
+                        router.navigateTo("TASK_PROGRESS", Pair(taskItem?.executionId, taskStatus.value))
+                    }
                 }
             }
         } else showMessageDialogLiveData.value = R.string.settings_enable_wifi
