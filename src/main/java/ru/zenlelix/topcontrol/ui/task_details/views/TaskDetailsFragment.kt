@@ -56,6 +56,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
     private lateinit var planningViewModel: PlanningViewModel
     var observable: Observable<Boolean>? = null
+    private var isExecutePending = false
 
     override fun getLayoutId() = R.layout.fragment_task_details
 
@@ -201,8 +202,14 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
     fun onClickedExecuteButton() {
         downloadAll()
         if (viewModel.downloadQueue.isNotEmpty()) {
-            sub(viewModel.countOfDownloadedLiveData) {
-                viewModel.onClickedExecuteButton(isWifiEnabled())
+            if (!isExecutePending) {
+                isExecutePending = true
+                sub(viewModel.countOfDownloadedLiveData) {
+                    if (isExecutePending && viewModel.downloadQueue.isEmpty()) {
+                        isExecutePending = false
+                        viewModel.onClickedExecuteButton(isWifiEnabled())
+                    }
+                }
             }
         } else if (viewModel.isCanRestoreFromBackup.value == true) {
             val builder = AlertDialog.Builder(context!!)
@@ -269,6 +276,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
     }
 
     private lateinit var startMarker: Marker
+    private var markerIconTarget: Target? = null
 
     private fun initMap() {
         // osmdroid configuration must be set before the map loads any tiles.
@@ -343,7 +351,7 @@ class TaskDetailsFragment : BaseDatabindingFragment<TaskDetailsViewModel, Fragme
 
                     }
 
-                })
+                }.also { markerIconTarget = it })
 
         with(binding.mapView.overlays) {
             add(startMarker)
