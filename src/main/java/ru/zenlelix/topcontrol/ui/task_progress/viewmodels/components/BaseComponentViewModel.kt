@@ -250,6 +250,8 @@ abstract class BaseComponentViewModel<Ans>(val component: ComponentItem,
                 val isDistanceApprove = ValidationUtils.validateLocation(distance, component.warningItem)
 
                 distanceApprove.value = isDistanceApprove
+            }, Consumer<Throwable> { error ->
+                Logger.d(TAG, "location error ${error.message}")
             })
         }
     }
