@@ -118,7 +118,7 @@ class GalleryComponentViewModel(
                                 attachmentItem,
                                 makeGeoDataForLocation(location)
                             )
-                        }, { attachments->
+                        }.doOnError { completableObserver.onError(it) }, { attachments->
                             attachments.forEach { attachment ->
                                 attachment.canDelete = component.permissionType == null
                             }
