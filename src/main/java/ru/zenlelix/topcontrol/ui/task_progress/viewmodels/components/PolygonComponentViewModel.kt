@@ -42,10 +42,10 @@ class PolygonComponentViewModel(
     }
 
     override suspend fun isValid(): Boolean {
-        // Fails only when the answer list is empty, no permission type is set and the component is
-        // required.
+        // Fails only when the answer list is missing or empty, no permission type is set and the
+        // component is required.
         val isValid =
-            !(answerLiveData.value!!.isEmpty() && component.permissionType == null && component.isRequired)
+            !(answerLiveData.value.isNullOrEmpty() && component.permissionType == null && component.isRequired)
         if (!isValid) {
             // Setting "fill" and then null lets active observers see the error once, while later
             // observers receive null instead of a stale error.
