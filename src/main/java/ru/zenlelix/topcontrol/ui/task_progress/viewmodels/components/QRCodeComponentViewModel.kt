@@ -27,6 +27,8 @@ class QRCodeComponentViewModel(
     }
 
     fun onClickDelete() {
+        // Nothing is stored when there is no scanned code to delete.
+        if (answerLiveData.value.isNullOrEmpty()) return
         // Deleting stores an empty string rather than null, so canDelete then returns false.
         setAnswer("")
     }
