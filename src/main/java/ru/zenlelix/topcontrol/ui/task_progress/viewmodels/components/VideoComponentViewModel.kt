@@ -58,7 +58,7 @@ class VideoComponentViewModel (componentItem: ComponentItem,
 
     /**
      * Chain: resolve the file, compress it, register it in the cache, then attach it. Failures in
-     * the first two steps are shown through message.
+     * any step are shown through message.
      */
     fun onVideoSaved(uri: Uri, expectedPath: String, context: Context) {
         val single = interactor.getFile(uri, expectedPath, context)
@@ -75,6 +75,10 @@ class VideoComponentViewModel (componentItem: ComponentItem,
                 sub(interactor.registerInCacheVideoFile(component.id, it)
                         .flatMap {
                             interactor.addAttachmentInComponent(component, it)
+                        }
+                        .doOnError {
+                            videoCompressing.postValue(false)
+                            message.postValue(it.message)
                         }) {
                     it.forEach { item ->  item.canDelete = component.permissionType == null}
                     videoCompressing.postValue(false)
