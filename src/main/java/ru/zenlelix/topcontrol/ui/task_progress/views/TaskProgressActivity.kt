@@ -170,7 +170,7 @@ class TaskProgressActivity : BaseDatabindingActivity<TaskProgressViewModel, Acti
     private fun isGPSEnabled(): Boolean {
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
-            val providers = locationManager?.allProviders
+            val providers = locationManager?.getProviders(true)
             return providers != null && providers.contains(LocationManager.GPS_PROVIDER)
         } else {
             val locationProviders = Settings.System.getString(contentResolver, Settings.Secure.LOCATION_PROVIDERS_ALLOWED)
