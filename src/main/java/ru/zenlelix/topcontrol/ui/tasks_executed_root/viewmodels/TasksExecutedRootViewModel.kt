@@ -36,11 +36,11 @@ class TasksExecutedRootViewModel : BaseListViewModel<TaskItem>() {
         sub(interactor.getSavedTasks()) { tasks ->
             taskList = tasks
             // Newest first: executionIds 3, 7, 5 are shown as 7, 5, 3.
-            visibleItems.update(tasks.sortedByDescending { it.executionId })
+            refreshVisibleList()
         }
         sub(interactor.getTasksFromApi()) { tasks ->
             taskList = tasks
-            visibleItems.update(tasks.sortedByDescending { it.executionId })
+            refreshVisibleList()
         }
     }
 
