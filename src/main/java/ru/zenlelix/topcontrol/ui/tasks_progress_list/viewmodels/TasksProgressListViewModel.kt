@@ -100,9 +100,6 @@ class TasksProgressListViewModel :
         loadAssignedMarkers()
         loadAvailableMarkers()
         loadInProgressMarkers()
-        subNoLoading(interactor.loadAllSavedMarkers()) {
-
-        }
 
         // Order matters: the saved location is processed before saved markers load, and old
         // folders are cleaned last. Only this chain drives firstLoadingLiveData.
