@@ -71,6 +71,7 @@ class HelpReportFragment : WebViewFragment<WebViewViewModel>() {
             dm.enqueue(request)
             Toast.makeText(context, "Downloading File", Toast.LENGTH_LONG).show()
         } catch (e: Exception) {
+            context?.let { Toast.makeText(it, "Download failed", Toast.LENGTH_LONG).show() }
 
         }
     }
