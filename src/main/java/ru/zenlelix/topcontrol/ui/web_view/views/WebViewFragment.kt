@@ -98,7 +98,7 @@ abstract class WebViewFragment<ViewModel : BaseLifecycleViewModel>
             override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
                 // Links that would open a new window are shown in an external app instead
                 val result = view.hitTestResult
-                val data = result.extra
+                val data = result.extra ?: return false
                 val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(data))
                 browserIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                 // Clearing the component keeps the intent implicit, so the system chooses which
