@@ -54,14 +54,20 @@ object FileUtils {
 
     fun getInpurtStreamFromURL(url: String): Single<InputStream> {
         return Single.create<InputStream> { emitter ->
+            var connection: HttpURLConnection? = null
             try {
-                val connection = URL(url).openConnection() as HttpURLConnection
+                connection = URL(url).openConnection() as HttpURLConnection
                 val responseCode = connection.responseCode
 
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     emitter.onSuccess(BufferedInputStream(connection.inputStream))
+                } else {
+                    connection.disconnect()
+                    emitter.onError(IOException("HTTP $responseCode"))
                 }
             } catch (ex: IOException) {
+                connection?.disconnect()
+                emitter.onError(ex)
             }
         }.subscribeOn(Schedulers.io())
     }
