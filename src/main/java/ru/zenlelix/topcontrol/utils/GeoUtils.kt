@@ -44,9 +44,9 @@ object GeoUtils {
         val lambda2: Double = long2 * degreesToRadians
         // Spherical law of cosines on a sphere of radius 6371.01 km; inputs are in degrees.
         return acos(
-            sin(phi1) * sin(phi2) +
+            (sin(phi1) * sin(phi2) +
             cos(phi1) * cos(phi2) *
-            cos(lambda2 - lambda1)
+            cos(lambda2 - lambda1)).coerceIn(-1.0, 1.0)
         ) * 6371.01
     }
 }
