@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.utils.binding
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -48,6 +49,14 @@ import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.utils.FileExtensions
 import ru.zenlelix.topcontrol.utils.ui.TopUtils
 import ru.zenlelix.topcontrol.utils.ui.VideoRequestHandler
+
+private var sharedVideoPicasso: Picasso? = null
+
+private fun videoPicasso(context: Context): Picasso =
+        sharedVideoPicasso ?: Picasso.Builder(context.applicationContext)
+                .addRequestHandler(VideoRequestHandler(context.applicationContext))
+                .build()
+                .also { sharedVideoPicasso = it }
 
 @BindingAdapter("bind:srcVector")
 fun setSrcVector(imageView: ImageView, res: Int) {
@@ -113,6 +122,8 @@ fun setUrlPreview(imageView: ImageView, url: String?) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer {
                     imageView.setImageBitmap(it)
+                }, Consumer {
+                    it.printStackTrace()
                 })
     } else {
         Picasso.get().load(url).fit().centerCrop().into(imageView)
@@ -121,16 +132,16 @@ fun setUrlPreview(imageView: ImageView, url: String?) {
 
 @BindingAdapter("bind:imageUri")
 fun setImageUri(imageView: ImageView, uri: Uri?) {
-    // A separate Picasso instance is built per call so that the video handler is added only for
-    // content whose MIME type contains "video". A null or unknown type is loaded as an image.
-    val builder = Picasso.Builder(imageView.context)
+    // A shared Picasso instance with the video handler is used only for content whose MIME type
+    // contains "video". A null or unknown type is loaded as an image.
+    var picasso = Picasso.get()
     uri?.let {
         val type = imageView.context.contentResolver.getType(uri)
         if (type != null && type.contains("video")) {
-            builder.addRequestHandler(VideoRequestHandler(imageView.context))
+            picasso = videoPicasso(imageView.context)
         }
     }
-    builder.build()
+    picasso
             .load(uri)
             .resizeDimen(
                     R.dimen.support_image_size_resized, R.dimen.support_image_size_resized
@@ -250,7 +261,7 @@ fun setDownloadIcon(view: ImageView, isDownloaded: Boolean) {
 
 @BindingAdapter("bind:stringColorToDrawable")
 fun stringColorToDrawable(view: ImageView, color: String?) {
-    val unwrappedDrawable = view.context.resources.getDrawable(R.drawable.bg_circle_solid_green)
+    val unwrappedDrawable = view.context.resources.getDrawable(R.drawable.bg_circle_solid_green).mutate()
     val wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable)
     // A null color tints the circle white. Any non-null value must be a format parseColor accepts
     // (#RRGGBB or #AARRGGBB), or it throws.
@@ -477,13 +488,13 @@ fun setAttachmentFileCompressed(view: ImageView, item: AttachmentItem) {
     } catch (e: Exception) {
         uri = Uri.parse(item.filePath)
     }
-    val builder = Picasso.Builder(view.context)
+    var picasso = Picasso.get()
     // The video handler is registered only for VIDEO attachments, so other types go through
     // Picasso's default handlers.
     if (item.type == ComponentType.VIDEO) {
-        builder.addRequestHandler(VideoRequestHandler(view.context))
+        picasso = videoPicasso(view.context)
     }
-    builder.build()
+    picasso
             .load(uri)
             .resizeDimen(
                     R.dimen.high_view_width, R.dimen.high_view_height
