@@ -57,8 +57,8 @@ class FilterListData : BaseFilterEntity(), Serializable, Parseble<FilterItemWith
     }
 
     override fun parse(): FilterItemWithListValue {
-        // A missing value or items list yields an empty list. Each item is parsed unchecked, so
-        // one lacking an id or name throws.
-        return FilterItemWithListValue(id!!,name!!,type!!,attribute!!,value?.items?.map { it.parse() } ?: emptyList())
+        // A missing value or items list yields an empty list. An item lacking an id or name is
+        // skipped.
+        return FilterItemWithListValue(id!!,name!!,type!!,attribute!!,value?.items?.filter { it.isValid() }?.map { it.parse() } ?: emptyList())
     }
 }

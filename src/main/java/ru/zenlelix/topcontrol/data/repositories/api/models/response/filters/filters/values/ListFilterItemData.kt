@@ -20,14 +20,13 @@ class ListFilterItemData : BaseFilterEntity(), Serializable, Parseble<FilterList
     private var position: Int = 0
 
     /**
-     * Throws when id or name is null, while isValid returns true regardless of content. Position
-     * defaults to 0.
+     * Throws when id or name is null, so isValid is false then. Position defaults to 0.
      */
     override fun parse(): FilterListValueItem {
         return FilterListValueItem(id!!,name!!, position)
     }
 
     override fun isValid(): Boolean {
-        return true
+        return id != null && name != null
     }
 }
