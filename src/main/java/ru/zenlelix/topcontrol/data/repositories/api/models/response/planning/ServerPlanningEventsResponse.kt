@@ -19,7 +19,7 @@ class ServerPlanningEventsResponse : Parseble<List<EventItem>> {
         // A null events list yields an empty result instead of throwing.
         val parsedEvents = events ?: listOf()
         // each event takes the background color of its event type
-        return parsedEvents.asSequence().map { it.parse() }.map {
+        return parsedEvents.asSequence().filter { it.isValid() }.map { it.parse() }.map {
             // Replaces the color parse gave the event; with no matching type id, or no eventTypes,
             // it becomes null.
             it.backgroundColor = eventTypes?.firstOrNull { eventType ->
