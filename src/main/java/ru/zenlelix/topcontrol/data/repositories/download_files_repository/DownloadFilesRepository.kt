@@ -215,12 +215,10 @@ class DownloadFilesRepository @Inject constructor() : IDownloadFilesRepository {
          * хэшкода этого сегмента, расширение сохраняется
          -------------------------------------------------------------------------------------- */
         val path = uri.lastPathSegment!!
-        // The last path segment must contain a dot. With no dot, lastIndexOf returns -1 and
-        // substring throws. A URL with no path segments fails earlier, at the !! on
-        // lastPathSegment.
-        val ext = path.lastIndexOf(".")
-        val name = path.substring(0, ext)
-        val suffix = path.substring(path.lastIndexOf("."))
+        // A last path segment with no dot keeps no extension. A URL with no path segments fails
+        // at the !! on lastPathSegment.
+        val name = path.substringBeforeLast(".")
+        val suffix = path.substring(name.length)
 
         // For example, "a.b" has hashCode 94741, so the name becomes "a-94741.b".
         // Int.MIN_VALUE.absoluteValue is still negative, so that one hash gives a second "-".
