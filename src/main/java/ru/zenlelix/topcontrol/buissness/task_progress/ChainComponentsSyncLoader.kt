@@ -435,7 +435,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                         // value's toString, or "" when the value is null. Nested components get
                         // the manager's validationItem and colorSettings.
                         val answerV = generateAnswer(component, validationItem, colorSettings).value.let { if (component.componentType == ComponentType.LIST_SINGLE_CHOICE) roomRepository.getEntityItem(component)?.values?.firstOrNull {entityValueItem ->
-                            ((it as? ArrayList<*>))?.get(0).let { a -> a is Int && entityValueItem.id == a } }?.name ?: "" else (it ?: "").toString() }
+                            ((it as? ArrayList<*>))?.firstOrNull().let { a -> a is Int && entityValueItem.id == a } }?.name ?: "" else (it ?: "").toString() }
                         LabelItem(
                             questionComponentId = label.questionComponentId,
                             prefix = label.prefix,
