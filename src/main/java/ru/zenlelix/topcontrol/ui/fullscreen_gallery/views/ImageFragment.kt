@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.ui.fullscreen_gallery.views
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -50,7 +51,10 @@ class ImageFragment : Fragment() {
                 val uri = Uri.parse(item.filePath ?: item.serverPath)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 intent.setDataAndType(uri, "video/mp4")
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (ignored: ActivityNotFoundException) {
+                }
             }
         }
         setAttachmentFile(imageView, item)
