@@ -134,16 +134,16 @@ class PlanningViewModel : BaseLifecycleViewModel() {
     }
 
 
-    fun onDateSet(day: Int, isStartTime: Boolean) {
-        // day is a day of year. Dates before today's day of year are ignored, and so is any call
-        // with isStartTime false.
-        val currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        if (isStartTime && currentDay <= day) {
+    fun onDateSet(day: Calendar, isStartTime: Boolean) {
+        // Dates before today are ignored, and so is any call with isStartTime false.
+        val now = Calendar.getInstance()
+        val currentDay = now.get(Calendar.YEAR) * 1000 + now.get(Calendar.DAY_OF_YEAR)
+        if (isStartTime && currentDay <= day.get(Calendar.YEAR) * 1000 + day.get(Calendar.DAY_OF_YEAR)) {
             val startTimeDay = startTime.value ?: minStartTime
-            startTimeDay.set(Calendar.DAY_OF_YEAR, day)
+            startTimeDay.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
             val endTimeDay = endTime.value ?: minEndTime
             // The end time is moved to the same day so the range stays on one date.
-            endTimeDay.set(Calendar.DAY_OF_YEAR, day)
+            endTimeDay.set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
 	        startTime.value = startTimeDay
 	        endTime.value = endTimeDay
         }

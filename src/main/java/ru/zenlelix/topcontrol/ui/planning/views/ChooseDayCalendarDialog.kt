@@ -50,7 +50,7 @@ class ChooseDayCalendarDialog : BaseDatabindingDialogFragment<PlanningViewModel,
         maxDate = arguments?.getLong(MAX_DATE_TAG) ?: 0L
 
         binding.planningCalendarView.setOnDateChangedListener { widget, date, selected ->
-            viewModel.onDateSet(date.calendar[Calendar.DAY_OF_YEAR], isStartTime)
+            viewModel.onDateSet(date.calendar, isStartTime)
             dismiss()
         }
 
