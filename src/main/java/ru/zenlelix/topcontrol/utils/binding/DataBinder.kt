@@ -388,7 +388,7 @@ fun setToggleImageViewDrawable(view: ImageView, item: ChainInComponentItem) {
     // back to the plain valid/invalid toggle.
     if (BuildConfig.FLAVOR.contains("inspect")) {
         if (item.validColor != null) {
-            val drawable = ContextCompat.getDrawable(view.context, R.drawable.bg_circle_solid)
+            val drawable = ContextCompat.getDrawable(view.context, R.drawable.bg_circle_solid)?.mutate()
             // MULTIPLY tints the solid circle by validColor.
             drawable?.setColorFilter(
                     item.validColor!!,
