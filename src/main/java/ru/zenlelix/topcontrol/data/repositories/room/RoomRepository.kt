@@ -1247,7 +1247,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             }.filterNotNull()
             val colorsList: List<String> = colors.toList()
             // With no matching setting, colorItem is "". Gson returns null for empty input, so
-            // color becomes null and image becomes the string "null".
+            // color and image become null.
             val colorItem = colorsList.firstOrNull() ?: ""
             val itemJsonObjectColor: LinkedTreeMap<String, Any?>? = JsonUtils.gson.fromJson(colorItem, object : TypeToken<LinkedTreeMap<String, Any?>>() {}.type)
             val color = itemJsonObjectColor?.get("color")
@@ -1265,7 +1265,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
                 labels = map,
                 isContentValid = isValid,
                 validColor = color?.let{Color.parseColor(it.toString())},
-                validImage = image.toString()
+                validImage = image?.toString()
             )
         }
 
