@@ -20,7 +20,7 @@ interface IMainInteractor {
     fun setStatus(status: StatusItem): Completable
     fun isNetworkAvailable(): Boolean
     fun checkUpdates(): Single<Pair<UpdaterData, Boolean>>
-    fun uploadUpdate(updaterData: UpdaterData): Single<String>
+    fun downloadUpdate(updaterData: UpdaterData): Single<String>
     fun isDailyTrackWorking(): Boolean
     fun isDailyTrackWorikingSingle(): Single<Boolean>
     fun activeTasks(): Single<List<TaskItem>>

@@ -55,7 +55,7 @@ class MainInteractor @Inject constructor() : IMainInteractor {
 
     override fun checkUpdates() = updatesRepository.checkIsUpdateAvailable()
 
-    override fun uploadUpdate(updaterData: UpdaterData) = updatesRepository.uploadUpdate(updaterData)
+    override fun downloadUpdate(updaterData: UpdaterData) = updatesRepository.downloadUpdate(updaterData)
 
     override fun isDailyTrackWorking() = prefsRepository.isDailyTrackWorking()
 

@@ -9,6 +9,6 @@ interface IUpdatesRepository {
      * The Pair holds the update data together with a Boolean availability flag.
      */
     fun checkIsUpdateAvailable(): Single<Pair<UpdaterData, Boolean>>
-    fun uploadUpdate(aooUpdaterData: UpdaterData): Single<String>
+    fun downloadUpdate(updaterData: UpdaterData): Single<String>
 
 }

@@ -52,15 +52,15 @@ class UpdatesRepository @Inject constructor() : IUpdatesRepository {
      * Emits the local path of the downloaded APK; a file whose md5 differs from the server's is
      * deleted and reported as an error.
      */
-    override fun uploadUpdate(aooUpdaterData: UpdaterData): Single<String> {
+    override fun downloadUpdate(updaterData: UpdaterData): Single<String> {
         val folder = File(context.getExternalFilesDir(null), "updates")
         if (!folder.exists()) folder.mkdirs()
-        val file = File(folder, "${BuildConfig.APPLICATION_ID}-${aooUpdaterData.latestVersionCode}.apk")
+        val file = File(folder, "${BuildConfig.APPLICATION_ID}-${updaterData.latestVersionCode}.apk")
         // a path without a host is taken on the updates server
-        val url = URL(URL(ServerSettings.updatesBaseUrl), aooUpdaterData.url ?: "").toString()
+        val url = URL(URL(ServerSettings.updatesBaseUrl), updaterData.url ?: "").toString()
         return downloadFilesRepository.downloadFileSingle(url, file.absolutePath, 0)
             .map { path ->
-                if (!File(path).calculateMD5().equals(aooUpdaterData.md5, ignoreCase = true)) {
+                if (!File(path).calculateMD5().equals(updaterData.md5, ignoreCase = true)) {
                     File(path).delete()
                     throw Throwable("md5 of the downloaded update does not match")
                 }

@@ -128,10 +128,10 @@ class MainViewModel : BaseLifecycleViewModel() {
         }
     }
 
-    fun onClickedUploadUpdate() {
+    fun onClickedDownloadUpdate() {
         // Does nothing until checkUpdates has published update data.
         updates.value?.let { updatesData ->
-            sub(interactor.uploadUpdate(updatesData), {
+            sub(interactor.downloadUpdate(updatesData), {
                 // Обновляем линк на файл с обновлениями
                 updateFiletUrl.value = it
             })

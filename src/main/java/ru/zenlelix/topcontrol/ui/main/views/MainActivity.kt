@@ -349,7 +349,7 @@ class MainActivity : BaseDatabindingActivity<MainViewModel, ActivityMainBinding>
                 R.string.title_updates_avalible_content
             )
             setPositiveButton(R.string.text_dialog_ok) { _, _ ->
-                viewModel.onClickedUploadUpdate()
+                viewModel.onClickedDownloadUpdate()
             }
         }
         val dialog = alertDialog.create()

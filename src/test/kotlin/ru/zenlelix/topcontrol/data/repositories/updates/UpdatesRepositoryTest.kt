@@ -42,7 +42,7 @@ class UpdatesRepositoryTest {
             assertEquals(update.md5, apk.calculateMD5())
 
             update.md5 = "0".repeat(32)
-            updates.uploadUpdate(update).test().await().assertError(Throwable::class.java)
+            updates.downloadUpdate(update).test().await().assertError(Throwable::class.java)
             assertFalse(apk.exists())
         } finally {
             host.stop()
