@@ -149,13 +149,13 @@ class TaskProgressActivity : BaseDatabindingActivity<TaskProgressViewModel, Acti
                 .setTitle(R.string.task_detail_need_gps)
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.profile_goto_settings), object : DialogInterface.OnClickListener {
-                    override fun onClick(paramDialogInterface: DialogInterface, paramInt: Int) {
+                    override fun onClick(dialog: DialogInterface, which: Int) {
                         val myIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         startActivity(myIntent)
                     }
                 })
                 .setNegativeButton(resources.getString(R.string.mdtp_cancel), object : DialogInterface.OnClickListener {
-                    override fun onClick(paramDialogInterface: DialogInterface, paramInt: Int) {
+                    override fun onClick(dialog: DialogInterface, which: Int) {
                         finish()
                     }
                 })
