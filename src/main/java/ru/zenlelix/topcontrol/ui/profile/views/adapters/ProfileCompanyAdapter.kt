@@ -15,7 +15,7 @@ import ru.zenlelix.topcontrol.R
  */
 class ProfileCompanyAdapter(context: Activity, resouceId: Int, textviewId: Int, list: List<String>) : ArrayAdapter<String>(context, resouceId, textviewId, list) {
 
-    private val flater: LayoutInflater = context.layoutInflater
+    private val inflater: LayoutInflater = context.layoutInflater
 
     var list: List<String> = list
 
@@ -24,7 +24,7 @@ class ProfileCompanyAdapter(context: Activity, resouceId: Int, textviewId: Int, 
         val rowItem = getItem(position)
 
         // A new row is inflated on every call, and convertView is not reused here.
-        val view = flater.inflate(R.layout.item_profile_company, null, true)
+        val view = inflater.inflate(R.layout.item_profile_company, null, true)
 
         val txtTitle = view.findViewById<TextView>(R.id.tv_spinner_company_text)
         txtTitle.setText(rowItem)
@@ -37,7 +37,7 @@ class ProfileCompanyAdapter(context: Activity, resouceId: Int, textviewId: Int, 
 
         // Drop-down rows reuse convertView when one is given and inflate only when it is null.
         if (convertView == null) {
-            convertView = flater.inflate(R.layout.item_profile_company, null)
+            convertView = inflater.inflate(R.layout.item_profile_company, null)
         }
 
         val tvPatientName = convertView!!.findViewById<TextView>(R.id.tv_spinner_company_text)

@@ -16,7 +16,7 @@ import ru.zenlelix.topcontrol.data.repositories.room.profile.models.StatusData
  */
 class ProfileStatusAdapter(context: Activity, resouceId: Int, textviewId: Int, list: List<StatusData>) : ArrayAdapter<StatusData>(context, resouceId, textviewId, list) {
 
-    private val flater: LayoutInflater = context.layoutInflater
+    private val inflater: LayoutInflater = context.layoutInflater
 
     var list: List<StatusData> = list
 
@@ -24,7 +24,7 @@ class ProfileStatusAdapter(context: Activity, resouceId: Int, textviewId: Int, l
 
         val rowItem = getItem(position)
 
-        val view = flater.inflate(R.layout.item_profile_company, null, true)
+        val view = inflater.inflate(R.layout.item_profile_company, null, true)
 
         val txtTitle = view.findViewById<TextView>(R.id.tv_spinner_company_text)
         // getItem may return null here, which leaves the row text empty.
@@ -37,7 +37,7 @@ class ProfileStatusAdapter(context: Activity, resouceId: Int, textviewId: Int, l
         var convertView = convertView
 
         if (convertView == null) {
-            convertView = flater.inflate(R.layout.item_profile_company, null)
+            convertView = inflater.inflate(R.layout.item_profile_company, null)
         }
 
         val tvPatientName = convertView!!.findViewById<TextView>(R.id.tv_spinner_company_text)
