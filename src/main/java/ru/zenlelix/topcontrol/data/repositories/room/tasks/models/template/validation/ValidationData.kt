@@ -22,12 +22,12 @@ data class ValidationData(
                 val componentValue = value.asJsonObject.get("value").asString
                 valueComponent["value"] = componentValue
             } else if (value.isJsonArray) {
-                val arrayRgs = value.asJsonArray
+                val valueArray = value.asJsonArray
 
-                val componentId = arrayRgs[0].asJsonObject.get("question_component_id").asString
+                val componentId = valueArray[0].asJsonObject.get("question_component_id").asString
                 valueComponent["question_component_id"] = componentId
 
-                val componentValue = arrayRgs[1].asJsonObject.get("value").asString
+                val componentValue = valueArray[1].asJsonObject.get("value").asString
                 valueComponent["value"] = componentValue
             }
         }
@@ -46,10 +46,10 @@ data class ValidationData(
             if (valueElement.isJsonPrimitive) {
                 arrayValues[0] = valueElement.asInt
             } else if (valueElement.isJsonArray) {
-                val arrayRgs = valueElement.asJsonArray
-                if (arrayRgs.size() > 1) {
-                    arrayValues[0] = arrayRgs[0].asInt
-                    arrayValues[1] = arrayRgs[1].asInt
+                val valueArray = valueElement.asJsonArray
+                if (valueArray.size() > 1) {
+                    arrayValues[0] = valueArray[0].asInt
+                    arrayValues[1] = valueArray[1].asInt
                 }
             }
         }
