@@ -351,11 +351,11 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
         val executionId = answeredComponent.executionId
         // For a chain manager, numericAnswer stores the id of the managed chain, not a number
         // entered by the user. Without it the answer cannot be rebuilt, so this throws.
-        val chainIdManager = answeredComponent.numericAnswer?.toInt() ?: throw Exception("chain manager chain id is not saved")
+        val managedChainId = answeredComponent.numericAnswer?.toInt() ?: throw Exception("chain manager chain id is not saved")
         // Only labels belonging to the managed chain are kept for this answer.
-        val labels = reserveData.labels.filter { it.chainId == chainIdManager }
-        val chains = roomRepository.getAnsweredChainsByExecutionIdAndChainIdAndPositions(executionId, chainIdManager, positions)
-        val componentData = roomRepository.getAnsweredComponentByExecutionId(executionId, chainIdManager)
+        val labels = reserveData.labels.filter { it.chainId == managedChainId }
+        val chains = roomRepository.getAnsweredChainsByExecutionIdAndChainIdAndPositions(executionId, managedChainId, positions)
+        val componentData = roomRepository.getAnsweredComponentByExecutionId(executionId, managedChainId)
         val localExecutionData = LocalExecutionData().apply {
             // blockingGet holds the calling thread until the reserve data has loaded, so
             // generating a CHAIN_MANAGER answer must not run on the main thread. This copy is used
@@ -421,7 +421,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
                     .filter { it.chainId == chain.id }
                     .map labels@ { label ->
                         val component =
-                            componentData.firstOrNull { it.id == label.questionComponentId && it.answeredPosition == chain.answeredPosition && it.chainId == chainIdManager && it.executionId == executionId }
+                            componentData.firstOrNull { it.id == label.questionComponentId && it.answeredPosition == chain.answeredPosition && it.chainId == managedChainId && it.executionId == executionId }
                                 ?: return@labels LabelItem(
                                     questionComponentId = label.questionComponentId,
                                     prefix = label.prefix,
@@ -461,7 +461,7 @@ class ChainComponentsSyncLoader(val roomRepository: IRoomRepository){
             )
         }
         return ChainManagerAnswer(
-            producedChainId = chainIdManager,
+            producedChainId = managedChainId,
             value = chainsItems,
             validation = validationItem
         )
