@@ -13,7 +13,7 @@ interface IPaperTemplateLoginInteractor {
      */
     fun cryptoAuthorize(login: String, password: String): Completable
     fun getCertificates(): Single<List<CryptoCertificateItem>>
-    fun sendFileToSinging(fileUrl: String, certificateId: Int): Single<String>
+    fun sendFileToSigning(fileUrl: String, certificateId: Int): Single<String>
     fun downloadFile(serverUrl: String, executionId: Int): Single<String>
 
 }

@@ -23,8 +23,8 @@ class PaperTemplateLoginInteractor @Inject constructor() : IPaperTemplateLoginIn
     /**
      * fileUrl and certificateId are passed unchanged, and the resulting String is returned as-is.
      */
-    override fun sendFileToSinging(fileUrl: String, certificateId: Int): Single<String> =
-        apiRepository.uploadDocumentToSinging(fileUrl, certificateId)
+    override fun sendFileToSigning(fileUrl: String, certificateId: Int): Single<String> =
+        apiRepository.uploadDocumentToSigning(fileUrl, certificateId)
 
     override fun downloadFile(serverUrl: String, executionId: Int): Single<String> =
         downloadFilesRepository.downloadFileSingle(serverUrl, executionId)

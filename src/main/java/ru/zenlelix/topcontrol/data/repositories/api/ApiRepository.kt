@@ -254,8 +254,8 @@ class ApiRepository @Inject constructor() {
     fun getCryptoCertificates(): Single<List<CryptoCertificateItem>> =
         api.getCryptoCertificates().map { certificates -> certificates.map { it.parse() } }
 
-    fun uploadDocumentToSinging(fileUrl: String, certificateId: Int): Single<String> =
-        api.uploadDocumentToSinging(filePart("file", File(fileUrl)), textPart(certificateId.toString()))
+    fun uploadDocumentToSigning(fileUrl: String, certificateId: Int): Single<String> =
+        api.uploadDocumentToSigning(filePart("file", File(fileUrl)), textPart(certificateId.toString()))
             .map { it.get("url").asString }
 
     /**

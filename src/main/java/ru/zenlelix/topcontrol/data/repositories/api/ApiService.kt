@@ -155,7 +155,7 @@ interface ApiService {
      */
     @Multipart
     @POST("api/v1/crypto/sign")
-    fun uploadDocumentToSinging(
+    fun uploadDocumentToSigning(
         @Part file: MultipartBody.Part,
         @Part("certificate_id") certificateId: RequestBody
     ): Single<JsonObject>

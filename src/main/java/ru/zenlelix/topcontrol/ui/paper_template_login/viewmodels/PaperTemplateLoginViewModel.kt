@@ -54,7 +54,7 @@ class PaperTemplateLoginViewModel : BaseLifecycleViewModel() {
 
     fun onChooseCertificate(certificateId: Int) {
         certificates.value = null
-        sub(interactor.sendFileToSinging(fileUrl, certificateId)) { singedPaperTemplateUrl.value = it }
+        sub(interactor.sendFileToSigning(fileUrl, certificateId)) { singedPaperTemplateUrl.value = it }
     }
 
     fun onClickedShare() {
