@@ -21,7 +21,7 @@ open class GlobalNavigator(
             Screens.LOGIN -> Intent(context, LoginActivity::class.java).apply {
                 // The relogin extra is set only when data is a Boolean. Otherwise LoginActivity
                 // gets no such extra.
-                if (data is Boolean) putExtra("IS_RELOGIN", data as Boolean)
+                if (data is Boolean) putExtra("IS_RELOGIN", data)
             }
             ApiScreens.SELFIE -> Intent(context, SelfieActivity::class.java)
             ApiScreens.ROOT -> Intent(context, MainActivity::class.java).apply {

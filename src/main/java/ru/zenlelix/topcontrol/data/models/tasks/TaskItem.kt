@@ -85,7 +85,7 @@ class TaskItem(val executionId: Int,
     // A task counts as planned only when both planned times are present and non-zero. A zero time
     // means "not planned", the same as null.
     fun isPlanned(): Boolean {
-        return plannedStartTime != null && plannedFinishTime != null && plannedStartTime != 0.toLong() && ((plannedFinishTime ?: 0) != 0.toLong())
+        return plannedStartTime != null && plannedFinishTime != null && plannedStartTime != 0L && ((plannedFinishTime ?: 0) != 0L)
     }
 
     fun isNotInspector(): Boolean {

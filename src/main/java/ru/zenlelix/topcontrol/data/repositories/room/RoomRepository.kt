@@ -300,7 +300,7 @@ class RoomRepository @Inject constructor() : IRoomRepository {
 
                     // The marker position comes from the first task of the group, or (0, 0) when
                     // that task has no coordinates.
-                    val coord = tasks.first().coord ?: listOf(0.toDouble(), 0.toDouble())
+                    val coord = tasks.first().coord ?: listOf(0.0, 0.0)
                     val markerPriority = priority?.markerPriority ?: 0
                     val markerType = priority?.marker ?: "http://default"
 
@@ -364,8 +364,8 @@ class RoomRepository @Inject constructor() : IRoomRepository {
             Location(executionId.toString()).apply {
                 // coordX is read as latitude and coordY as longitude. A missing value becomes 0.0.
                 // The provider name is the execution id.
-                latitude = item.coordX ?: 0.toDouble()
-                longitude = item.coordY ?: 0.toDouble()
+                latitude = item.coordX ?: 0.0
+                longitude = item.coordY ?: 0.0
             }
         }
     }

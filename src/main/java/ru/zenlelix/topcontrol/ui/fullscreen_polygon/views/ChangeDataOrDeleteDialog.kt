@@ -21,8 +21,8 @@ class ChangeDataOrDeleteDialog(context: Activity):
     AppCompatDialog(context) {
 
     var mId = 0
-    var mStartTime = 0.toLong()
-    var mEndTime = 0.toLong()
+    var mStartTime = 0L
+    var mEndTime = 0L
 
     var mListenerChangeStartTime: ((Dialog) -> Unit)? = null
     var mListenerChangeEndTime: ((Dialog) -> Unit)? = null
@@ -73,12 +73,12 @@ class ChangeDataOrDeleteDialog(context: Activity):
         tvMessage = findViewById(R.id.tvMessage)
         // Zero means the time is unset, so the error string replaces the formatted time. Only the
         // formatted branch appends a newline.
-        messageText += if (mStartTime != (0).toLong())
+        messageText += if (mStartTime != 0L)
             context.getString(R.string.current_start_time) + getDate(mStartTime) + "\n"
         else
             context.getString(R.string.start_time_error)
 
-        messageText += if (mEndTime != (0).toLong())
+        messageText += if (mEndTime != 0L)
             context.getString(R.string.current_end_time) + getDate(mEndTime) + "\n"
         else
             context.getString(R.string.end_time_error)
