@@ -8,6 +8,7 @@ import ru.zenlelix.topcontrol.buissness.fullscreen_checkin.IFullscreenCheckinInt
 import ru.zenlelix.topcontrol.data.models.task.ComponentIdItem
 import ru.zenlelix.topcontrol.toothpick.fullscreen_checkin.FullscreenCheckinModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+import ru.zenlelix.topcontrol.ui.fullscreen_checkin.views.FullscreenCheckinActivity
 
 import toothpick.config.Module
 
@@ -120,7 +121,7 @@ class FullscreenCheckinViewModel : BaseLifecycleViewModel() {
     }
 
     override fun goBack() {
-        router.exitWithResult(1234, null)
+        router.exitWithResult(FullscreenCheckinActivity.RESULT, null)
     }
 
     enum class State {

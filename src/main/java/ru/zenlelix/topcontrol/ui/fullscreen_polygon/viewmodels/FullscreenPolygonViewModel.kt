@@ -8,6 +8,7 @@ import ru.zenlelix.topcontrol.data.models.task.ComponentIdItem
 import ru.zenlelix.topcontrol.data.models.task.PolygonPointItem
 import ru.zenlelix.topcontrol.toothpick.fullscreen_polygon.FullscreenPolygonModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+import ru.zenlelix.topcontrol.ui.fullscreen_checkin.views.FullscreenCheckinActivity
 import toothpick.config.Module
 
 class FullscreenPolygonViewModel : BaseLifecycleViewModel() {
@@ -64,7 +65,7 @@ class FullscreenPolygonViewModel : BaseLifecycleViewModel() {
 
     override fun goBack() {
         // result code handed back to the screen that opened the fullscreen polygon
-        router.exitWithResult(1234, null)
+        router.exitWithResult(FullscreenCheckinActivity.RESULT, null)
     }
 
     fun onRefreshButtonClicked() {

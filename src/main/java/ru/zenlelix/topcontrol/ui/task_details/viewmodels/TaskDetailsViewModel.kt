@@ -18,6 +18,7 @@ import ru.zenlelix.topcontrol.data.models.tasks.TaskItem
 import ru.zenlelix.topcontrol.data.repositories.api.models.response.task.TaskFileAttachment
 import ru.zenlelix.topcontrol.toothpick.task_details.TaskDetailsModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+import ru.zenlelix.topcontrol.ui.navigation.GlobalRouter
 import ru.zenlelix.topcontrol.utils.update
 import ru.terrakok.cicerone.result.ResultListener
 import toothpick.config.Module
@@ -72,7 +73,7 @@ class TaskDetailsViewModel : BaseLifecycleViewModel() {
         // Result code 666 only raises a flag. The screen exits in onResume, which also drops this
         // listener.
         router.setResultListener(
-            666,
+            GlobalRouter.CLOSE_TASK_ACTIVITY_REQUESTCODE,
             object : ResultListener {
                 override fun onResult(data: Any) {
                     isNeedToClose = true
@@ -216,7 +217,7 @@ class TaskDetailsViewModel : BaseLifecycleViewModel() {
 
     fun onResume() {
         if (isNeedToClose) {
-            router.removeResultListener(666)
+            router.removeResultListener(GlobalRouter.CLOSE_TASK_ACTIVITY_REQUESTCODE)
             router.exit()
         }
     }

@@ -37,6 +37,7 @@ import ru.zenlelix.topcontrol.data.models.task.answers.chain_manager.ChainManage
 import ru.zenlelix.topcontrol.logger.Logger
 import ru.zenlelix.topcontrol.toothpick.task_progress.TaskProgressModule
 import ru.zenlelix.topcontrol.ui.common.viewmodels.BaseLifecycleViewModel
+import ru.zenlelix.topcontrol.ui.fullscreen_checkin.views.FullscreenCheckinActivity
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.AudioComponentViewModel
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.BaseComponentViewModel
 import ru.zenlelix.topcontrol.ui.task_progress.viewmodels.components.CalendarComponentViewModel
@@ -111,7 +112,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
         activeExecutionId = executionId
         sub(interactor.buildFirstAnsweredChains(executionId), { onLoadDataAction() })
         // reload the components when a child screen returns a result
-        router.setResultListener(1234){
+        router.setResultListener(FullscreenCheckinActivity.RESULT){
             refreshComponents()
         }
         router.replaceScreen("TASK_PROGRESS")
@@ -398,7 +399,7 @@ class TaskProgressViewModel : BaseLifecycleViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        router.removeResultListener(1234)
+        router.removeResultListener(FullscreenCheckinActivity.RESULT)
     }
 
     override fun getModule(): Module = TaskProgressModule()

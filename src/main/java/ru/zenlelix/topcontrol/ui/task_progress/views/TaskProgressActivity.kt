@@ -10,6 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.data.models.task.ComponentIdItem
+import ru.zenlelix.topcontrol.data.services.ReadyToSendCompletedTasksService
 import ru.zenlelix.topcontrol.databinding.ActivityTaskProgressBinding
 import ru.zenlelix.topcontrol.ui.common.activities.BaseDatabindingActivity
 import ru.zenlelix.topcontrol.ui.fullscreen_checkin.views.FullscreenCheckinActivity
@@ -41,7 +42,7 @@ class TaskProgressActivity : BaseDatabindingActivity<TaskProgressViewModel, Acti
                                     val notificationManager = this@TaskProgressActivity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                                     // Id 1 must match the id used when the notification was
                                     // posted, or it stays in the panel.
-                                    notificationManager.cancel(1)
+                                    notificationManager.cancel(ReadyToSendCompletedTasksService.READY_TO_SEND_NOTIFICATION_ID)
                                     viewModel.backTo()
                                 }
                             }).create().show()

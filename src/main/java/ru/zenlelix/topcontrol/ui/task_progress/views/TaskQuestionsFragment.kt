@@ -15,6 +15,7 @@ import java.util.ConcurrentModificationException
 
 import ru.zenlelix.topcontrol.R
 import ru.zenlelix.topcontrol.data.models.task.ChainItem
+import ru.zenlelix.topcontrol.data.services.ReadyToSendCompletedTasksService
 import ru.zenlelix.topcontrol.databinding.FragmentTaskQuestionsBinding
 import ru.zenlelix.topcontrol.ui.common.adapters.BaseObservableAdapter
 import ru.zenlelix.topcontrol.ui.common.fragments.BaseToolbarFragment
@@ -71,7 +72,7 @@ class TaskQuestionsFragment :
                                         Context.NOTIFICATION_SERVICE
                                     ) as NotificationManager
                                     // Cancels the notification posted under id 1.
-                                    notificationManager.cancel(1)
+                                    notificationManager.cancel(ReadyToSendCompletedTasksService.READY_TO_SEND_NOTIFICATION_ID)
 
                                     // Leaves the screen only after the user confirms. The dialog
                                     // is not cancelable, so attachment cleanup and the

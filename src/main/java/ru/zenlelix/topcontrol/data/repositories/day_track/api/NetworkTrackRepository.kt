@@ -11,6 +11,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import ru.zenlelix.topcontrol.BuildConfig
 import ru.zenlelix.topcontrol.data.repositories.api.ApiRepository
 import ru.zenlelix.topcontrol.data.repositories.api.models.requests.DailyTrackRequest
 import ru.zenlelix.topcontrol.data.repositories.prefs.PrefsRepository
@@ -45,7 +46,7 @@ class NetworkTrackRepository @Inject constructor()
 
         // Emits first one second after start, then every 15 seconds. Each tick starts its own
         // read-and-send, and the timer does not wait for it to finish.
-        disposable = Observable.interval(1, 15, TimeUnit.SECONDS)
+        disposable = Observable.interval(1, BuildConfig.TIME_BETWEEN_TRACK_SENDING, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .map {
                     getFromRoomAndSend(0)

@@ -10,6 +10,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import ru.zenlelix.topcontrol.BuildConfig
 import ru.zenlelix.topcontrol.data.repositories.location.LocationRepository
 import ru.zenlelix.topcontrol.data.repositories.prefs.PrefsRepository
 import ru.zenlelix.topcontrol.data.repositories.room.RoomRepository
@@ -90,7 +91,7 @@ class TrackRecorderRepository @Inject constructor(
                     LogUtils.logDailyTrackReceivedPoint(location, distanceFromLastPoint, speedKmH)
 
                     // Save a point for the first location or after at least 500 meters since the last saved one
-                    if (distanceFromLastPoint >= 500 || firstPoint) {
+                    if (distanceFromLastPoint >= BuildConfig.DISTANCE_BETWEEN_POINTS || firstPoint) {
 
                         // Read track id
                         trackId = prefsRepository.getDailyTrackId()
@@ -109,7 +110,7 @@ class TrackRecorderRepository @Inject constructor(
                                 location.latitude,
                                 location.longitude,
                                 location.time / 1000,
-                                speedKmH.toFloat(),
+                                speedKmH,
                                 location.accuracy,
                                 typePoint)
                                 .subscribeOn(Schedulers.io())

@@ -150,7 +150,7 @@ class GalleryComponentViewModel(
      */
     private fun getLocationPhoto(): Single<Location> {
         return if (isNeedGeo() || isDistanceControlEnable()) {
-            interactor.getLocation(1000)
+            interactor.getLocation(DEFAULT_INTERVAL)
                     .timeout(10000, TimeUnit.MILLISECONDS)
                     .firstOrError()
                     .onErrorReturn { currentLocation.value ?: GeoUtils.emptyLocation }
