@@ -2,6 +2,7 @@ package ru.zenlelix.topcontrol.buissness.task_details
 
 import android.app.Application
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,6 +30,9 @@ class TaskDetailsInteractorTest {
             q.getAsJsonArray("question_components").forEach { (it as JsonObject).addProperty("id", it.get("id").asInt + 100) }
         }
         chains.add(copy)
+        // an available task whose earlier video the server no longer has
+        val task = seed.getAsJsonArray("tasks").map { it.asJsonObject }.first { it.get("execution_id").asInt == 1001 }
+        task.add("read_only_answers", JsonParser.parseString("""[{"question_component_id": 1202, "value": ["/static/gone.mp4"]}]"""))
     }
 
     @After
@@ -45,5 +49,16 @@ class TaskDetailsInteractorTest {
         val dao = app.database.executionDao
         assertEquals(setOf(2101, 2102), dao.getComponentsByExecutionIdAndChainId(2001, 21).map { it.id }.toSet())
         assertEquals(setOf(2201, 2202), dao.getComponentsByExecutionIdAndChainId(2001, 22).map { it.id }.toSet())
+    }
+
+    @Test
+    fun assignedTaskIsStoredThoughAnAttachmentFailsToDownload() {
+        app.signIn()
+        val interactor = app.get(ITaskDetailsInteractor::class.java, TaskDetailsModule())
+        val task = TaskItem(executionId = 1001, type = "TYPE_NEW", name = "Проверка магазина")
+
+        interactor.assignTask(task, false, "TYPE_MY").blockingAwait()
+
+        assertEquals(listOf(1001), app.database.tasksDao.getAllTasksWithType("TYPE_MY").blockingGet().map { it.executionId })
     }
 }

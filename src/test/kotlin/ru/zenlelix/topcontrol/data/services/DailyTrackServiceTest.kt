@@ -103,6 +103,24 @@ class DailyTrackServiceTest {
         }
     }
 
+    @Test
+    fun aTrackStoppedBeforeAnyPositionRecordsNoMore() {
+        val host = AppHost()
+        try {
+            val profile = trackOn(host)
+            profile.binding.swTrack.performClick()
+            host.settle()
+            assertFalse(DailyTrackService::class.java.name in host.services)
+            host.locate(55.7500, 37.6100)
+            host.settle(500)
+            val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
+            assertTrue(room.getLocationData().subscribeOn(Schedulers.io()).blockingGet().isEmpty())
+        } finally {
+            RxJavaPlugins.reset()
+            host.stop()
+        }
+    }
+
     /** The sender's posts after the forced re-login carry no session: they are no lost session again. */
     @Test
     fun anExpiredSessionAsksForTheLoginOnceWhileTheTrackRuns() {

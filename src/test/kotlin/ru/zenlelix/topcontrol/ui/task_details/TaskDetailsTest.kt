@@ -111,6 +111,18 @@ class TaskDetailsTest {
     }
 
     @Test
+    fun aFileWithNoExtensionIsListed() {
+        editSeed = { seed ->
+            seed.getAsJsonArray("tasks").map { it.asJsonObject }.first { it.get("execution_id").asInt == 1001 }
+                .add("files", com.google.gson.JsonParser.parseString("""[{"url": "/static/instruction"}]"""))
+        }
+        val host = start()
+        host.open(2, Type.NEW, 1001)
+        assertEquals(1001, host.details().taskItem.value?.executionId)
+        assertEquals("instruction", host.details().filePathLists.single().filename)
+    }
+
+    @Test
     fun takingATaskReservesItAndStoresItsData() {
         val host = start()
         val details = host.open(2, Type.NEW, 1003)

@@ -138,6 +138,10 @@ class OpenTasksTest {
         tap(R.id.iv_sort_descending)
         back()
         assertEquals(listOf(1001, 1002, 1003), host.ids(Type.NEW))
+        // reopened and left untouched, the screen keeps the stored descending order
+        openFilters()
+        back()
+        assertEquals(listOf(1001, 1002, 1003), host.ids(Type.NEW))
 
         openFilters()
         tap(R.id.rb_time_end)

@@ -72,5 +72,7 @@ class ComponentValidatorTest {
         assertFalse(valid(ValidationType.BETWEEN, "[1,5]", "9", """{"question_component_id":12}"""))
         assertTrue(valid(ValidationType.BETWEEN, "[2,2]", "5", """{"question_component_id":12}"""))
         assertFalse(valid(ValidationType.BETWEEN, "[2,2]", "1", """{"question_component_id":12}"""))
+        // With no fixed bounds, the range runs from 0 to the neighbour's answer.
+        assertTrue(valid(ValidationType.BETWEEN, null, "3", """{"question_component_id":12}"""))
     }
 }

@@ -117,6 +117,9 @@ class EvaluatorTest {
         assertEquals(false, eval("""{"operator": "|", "comparisons": [$no, $no]}"""))
         assertEquals(true, eval("""{"operator": "!", "operand": $no}"""))
         assertFalse(eval("""{"operator": "!", "operand": {"operator": "|", "comparisons": [$no, $yes]}}""") as Boolean)
+        // a comparison's result compared with a flag
+        assertEquals(true, eval(compare("==", yes, value("true"))))
+        assertEquals(true, eval(compare("!=", no, value("true"))))
 
         listOf(
             """{"operator": "=", "operand": ${answer(1)}, "other_operand": ${value("1")}}""",

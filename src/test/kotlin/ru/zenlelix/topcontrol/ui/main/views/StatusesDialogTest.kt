@@ -27,7 +27,10 @@ class StatusesDialogTest {
 
     @Test
     fun statusChangedAlongTheAllowedTransitions() {
-        val host = AppHost().launch().signIn()
+        val host = AppHost { seed ->
+            // one status comes without its font colour
+            seed.getAsJsonObject("statuses").getAsJsonArray("items")[0].asJsonObject.getAsJsonObject("appearance").remove("font_color")
+        }.launch().signIn()
         try {
             val avatar = host.activity.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
                 .findViewById<CircleImageView>(R.id.profile_image_view)
