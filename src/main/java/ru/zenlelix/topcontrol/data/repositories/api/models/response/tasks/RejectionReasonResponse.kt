@@ -7,12 +7,12 @@ import ru.zenlelix.topcontrol.data.models.tasks.RejectionReasonItem
 
 data class RejectionReasonResponse(
         @SerializedName("id")
-        val id: Int,
+        val id: Int = 0,
         @SerializedName("name")
-        val name: String,
+        val name: String = "",
 
         @SerializedName("position")
-        val position: Int,
+        val position: Int = 0,
 
         @SerializedName("comment_required")
         var commentRequired: Boolean = true
