@@ -18,8 +18,6 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
     companion object {
         private const val ATTACHMENT_DATA = "ATTACHMENT_DATA"
 
-        private var sharedPicasso: Picasso? = null
-
         fun newInstance(attachmentData: AttachmentData): ImageFragment {
             val fragment = ImageFragment()
 
@@ -31,9 +29,6 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
 
     override fun getLayoutId() = R.layout.fragment_image
 
-    private fun picasso(): Picasso = sharedPicasso
-        ?: Picasso.Builder(requireContext().applicationContext).build().also { sharedPicasso = it }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         @Suppress("UNCHECKED_CAST")
@@ -42,14 +37,14 @@ class ImageFragment: BaseDatabindingFragment<ImageViewModel, FragmentImageBindin
         if (data.uri != null) {
             // fit() defers the load until the ImageView is measured, and centerInside keeps the
             // whole image visible.
-            picasso()
+            Picasso.get()
                 .load(data.uri)
                 .fit()
                 .centerInside()
                 .into(binding.ivImage)
         }
         else {
-            picasso()
+            Picasso.get()
                 .load(data.url)
                 .fit()
                 .centerInside()

@@ -94,7 +94,6 @@ class AudioRepository @Inject constructor(): IAudioRepository {
 
     override fun playSaved(url: String) {
         mPlayer?.release()
-        mPlayer = null
         mPlayer = MediaPlayer().apply {
             setOnCompletionListener { mp ->
                 mp.release()

@@ -114,10 +114,7 @@ class TrackRecorderRepository @Inject constructor(
                                 location.accuracy,
                                 typePoint)
                                 .subscribeOn(Schedulers.io())
-                                .subscribe({}, { error ->
-                                    Log.e("Daily Track", error.toString())
-                                    FirebaseCrashlytics.getInstance().recordException(error)
-                                })
+                                .subscribe({}, ::logError)
 
                         firstPoint = false
                         // Resetting the counter means the next save needs another 500 m counted
@@ -137,6 +134,11 @@ class TrackRecorderRepository @Inject constructor(
                             // an error, so isWorking then returns false.
                             FirebaseCrashlytics.getInstance().recordException(error)
                         })
+    }
+
+    private fun logError(error: Throwable) {
+        Log.e("Daily Track", error.toString())
+        FirebaseCrashlytics.getInstance().recordException(error)
     }
 
     /**
@@ -209,14 +211,8 @@ class TrackRecorderRepository @Inject constructor(
                             location.accuracy,
                             TRACK_END_TYPE)
                             .subscribeOn(Schedulers.io())
-                            .subscribe({}, { error ->
-                                Log.e("Daily Track", error.toString())
-                                FirebaseCrashlytics.getInstance().recordException(error)
-                            })
-                }, { error ->
-                    Log.e("Daily Track", error.toString())
-                    FirebaseCrashlytics.getInstance().recordException(error)
-                })
+                            .subscribe({}, ::logError)
+                }, ::logError)
             }
         }
 
