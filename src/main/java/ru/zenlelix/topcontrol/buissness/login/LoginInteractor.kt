@@ -73,7 +73,7 @@ class LoginInteractor @Inject constructor() : ILoginInteractor {
         return if (prefsRepository.getAgentData()?.id ?: -1 != prefsRepository.getUserIdNotPostedTrack()) {
             Completable.complete()
         } else {
-            val idTrack = prefsRepository.getUserIdNotPostedTrack()
+            val idTrack = prefsRepository.getUnsentTrackId()
             // Only positive ids are uploaded and the upload result is dropped. Both ids reset to
             // -1 only on success, so a failed upload stays pending.
             if (idTrack > 0)

@@ -26,12 +26,16 @@ class ReloginInteractor : IReloginInteractor {
 
     /**
      * Saves the unsent track id and its owner's id before logout. A missing agentData is stored as
-     * -1.
+     * -1. Each open screen calls this; only the call that stops a track saves, so the later ones
+     * keep the pending track.
      */
     override fun stopRecordTrack() {
-        prefsRepository.setUnsentTrackId(trackRecorderRepository.stopRecordTrack())
-        // Read agentData here, before logout below runs.
-        prefsRepository.setUserIdNotPostedTrack(prefsRepository.getAgentData()?.id ?: -1)
+        val trackId = trackRecorderRepository.stopRecordTrack()
+        if (trackId != -1) {
+            prefsRepository.setUnsentTrackId(trackId)
+            // Read agentData here, before logout below runs.
+            prefsRepository.setUserIdNotPostedTrack(prefsRepository.getAgentData()?.id ?: -1)
+        }
         prefsRepository.saveDailyTrackState(false)
         prefsRepository.logout()
     }

@@ -52,6 +52,11 @@ class DailyTrackServiceTest {
         return profile
     }
 
+    /** The track points the stand-in server received. */
+    @Suppress("UNCHECKED_CAST")
+    private fun sent(host: AppHost) = (StandInServer::class.java.getDeclaredField("tracks").apply { isAccessible = true }
+        .get(host.server) as Map<Int, List<JsonObject>>).values.flatten()
+
     @Test
     fun profileSwitchRecordsAndSendsTheTrack() {
         val host = AppHost()
@@ -65,9 +70,6 @@ class DailyTrackServiceTest {
             assertTrue(prefs.isDailyTrackWorking() && trackId > 0)
 
             fun stored() = room.getLocationData().subscribeOn(Schedulers.io()).blockingGet()
-            @Suppress("UNCHECKED_CAST")
-            fun sent() = (StandInServer::class.java.getDeclaredField("tracks").apply { isAccessible = true }
-                .get(host.server) as Map<Int, List<JsonObject>>).values.flatten()
             fun await(what: String, condition: () -> Boolean) = host.waitUntil(what) { time(0); condition() }
 
             host.locate(55.7500, 37.6100)
@@ -77,17 +79,17 @@ class DailyTrackServiceTest {
             await("two stored points") { stored().size == 2 }
             assertEquals(listOf("start", "middle"), stored().sortedBy { it.time }.map { it.pointType })
             time(1)
-            await("points sent and dropped locally") { sent().size == 2 && stored().isEmpty() }
+            await("points sent and dropped locally") { sent(host).size == 2 && stored().isEmpty() }
 
             profile.binding.swTrack.performClick()
             host.settle()
             assertFalse(DailyTrackService::class.java.name in host.services)
             assertFalse(prefs.isDailyTrackWorking())
             time(20)
-            await("end point sent") { sent().size == 3 && stored().isEmpty() }
-            assertEquals(listOf("start", "middle", "end"), sent().map { it.get("point_type").asString })
-            assertEquals(listOf(55.76, 37.61), sent().last().getAsJsonArray("location").map { it.asDouble })
-            assertTrue(sent().all { it.get("track_id").asInt == trackId })
+            await("end point sent") { sent(host).size == 3 && stored().isEmpty() }
+            assertEquals(listOf("start", "middle", "end"), sent(host).map { it.get("point_type").asString })
+            assertEquals(listOf(55.76, 37.61), sent(host).last().getAsJsonArray("location").map { it.asDouble })
+            assertTrue(sent(host).all { it.get("track_id").asInt == trackId })
 
             // the stop action of the track's notification ends a track too
             profile.binding.swTrack.performClick()
@@ -121,12 +123,16 @@ class DailyTrackServiceTest {
         }
     }
 
-    /** The sender's posts after the forced re-login carry no session: they are no lost session again. */
+    /**
+     * The sender's posts after the forced re-login carry no session: they are no lost session again.
+     * The track it stopped goes up once the user signs in again.
+     */
     @Test
     fun anExpiredSessionAsksForTheLoginOnceWhileTheTrackRuns() {
         val host = AppHost()
         try {
             trackOn(host)
+            val trackId = Toothpick.openScope(host.app).getInstance(PrefsRepository::class.java).getDailyTrackId()
             host.server.expireSessions()
             host.locate(55.7500, 37.6100)
             val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
@@ -139,6 +145,7 @@ class DailyTrackServiceTest {
             host.settle(2500)
             assertSame(login, host.activity)
             host.signIn()
+            host.waitUntil("the unsent track sent") { sent(host).any { it.get("track_id").asInt == trackId } }
         } finally {
             RxJavaPlugins.reset()
             host.stop()
