@@ -229,6 +229,8 @@ interface IRoomRepository {
      */
     fun deleteLocationData(): Completable
 
+    fun deleteLocationData(items: List<LocationData>): Completable
+
     fun saveLocation(id: Int, trackId: Int, lat: Double, lon: Double, time: Long, speed: Float, accuracy: Float, pointType: String): Completable
 
     /**

@@ -237,6 +237,13 @@ class RoomRepository @Inject constructor() : IRoomRepository {
         }
     }
 
+    override fun deleteLocationData(items: List<LocationData>): Completable {
+        return Completable.create {
+            database.executionDao.deleteLocationData(items)
+            it.onComplete()
+        }
+    }
+
     override fun deleteExecutionById(executionId: Int): Completable {
         return Completable.create {
             database.executionDao.deleteExecution(executionId)

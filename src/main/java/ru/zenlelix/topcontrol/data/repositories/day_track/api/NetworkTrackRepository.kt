@@ -140,9 +140,9 @@ class NetworkTrackRepository @Inject constructor()
                 .subscribeOn(Schedulers.io())
                 .subscribe(object : CompletableObserver {
                     override fun onComplete() {
-                        // Local points are cleared only after the server accepts the batch. On
+                        // The sent points are cleared only after the server accepts the batch. On
                         // error they stay and are read again on a later tick.
-                        roomRepository.deleteLocationData().subscribe()
+                        roomRepository.deleteLocationData(data).subscribe()
                     }
 
                     override fun onSubscribe(d: Disposable) {

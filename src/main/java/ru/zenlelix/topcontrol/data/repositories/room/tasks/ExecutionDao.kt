@@ -57,6 +57,9 @@ interface ExecutionDao {
     @Query("DELETE FROM location_items")
     fun deleteLocationData()
 
+    @Delete
+    fun deleteLocationData(items: List<LocationData>)
+
     @Insert
     fun insertLocationData(item: LocationData)
 

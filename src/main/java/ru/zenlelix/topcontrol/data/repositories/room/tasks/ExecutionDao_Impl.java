@@ -116,6 +116,8 @@ public final class ExecutionDao_Impl implements ExecutionDao {
 
   private final EntityDeletionOrUpdateAdapter __deletionAdapterOfFileAttachmentData;
 
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfLocationData;
+
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfExecutionData;
 
   private final EntityDeletionOrUpdateAdapter __updateAdapterOfAnsweredComponentData;
@@ -442,6 +444,17 @@ public final class ExecutionDao_Impl implements ExecutionDao {
         stmt.bindLong(1, value.getId());
       }
     };
+    this.__deletionAdapterOfLocationData = new EntityDeletionOrUpdateAdapter<LocationData>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `LocationData` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, LocationData value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
     this.__updateAdapterOfExecutionData = new EntityDeletionOrUpdateAdapter<ExecutionData>(__db) {
       @Override
       public String createQuery() {
@@ -680,7 +693,11 @@ public final class ExecutionDao_Impl implements ExecutionDao {
   private void __handle(EntityDeletionOrUpdateAdapter _adapter, Object _item) {
     __db.beginTransaction();
     try {
-      _adapter.handle(_item);
+      if (_item instanceof Iterable) {
+        _adapter.handleMultiple((Iterable) _item);
+      } else {
+        _adapter.handle(_item);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1246,6 +1263,11 @@ public final class ExecutionDao_Impl implements ExecutionDao {
   @Override
   public void deleteLocationData() {
     __execute(__preparedStmtOfDeleteLocationData);
+  }
+
+  @Override
+  public void deleteLocationData(final List<LocationData> items) {
+    __handle(__deletionAdapterOfLocationData, items);
   }
 
   @Override
