@@ -2,6 +2,7 @@ package ru.zenlelix.topcontrol.data.models.task
 
 import android.location.Location
 import android.os.Build
+import java.io.Serializable
 import java.util.Date
 
 class GeoData (
@@ -10,7 +11,7 @@ class GeoData (
     var accuracy: Float ?= null,
     var speed: Float ?= null,
     var status: LocationStatus ?= null
-) {
+) : Serializable {
     /**
      * Timeline is the current device time in seconds, not the fix's own time; mock fixes above API
      * 18 become Fake.

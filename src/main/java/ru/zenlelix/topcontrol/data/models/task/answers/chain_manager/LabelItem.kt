@@ -1,5 +1,7 @@
 package ru.zenlelix.topcontrol.data.models.task.answers.chain_manager
 
+import java.io.Serializable
+
 /**
  * Null prefix, answer or postfix render as empty text in chain titles.
  */
@@ -9,4 +11,4 @@ data class LabelItem(
     var answer: String?,
     val postfix: String?,
     val type: String? = null
-)
+) : Serializable

@@ -1,5 +1,6 @@
 package ru.zenlelix.topcontrol.data.repositories.room.tasks.models.answers
 
+import java.io.Serializable
 import org.osmdroid.util.GeoPoint
 
 data class CheckInAnswer(
@@ -7,7 +8,7 @@ data class CheckInAnswer(
     val latitude: Double?,
     val longitude: Double?,
     val radius: Float?
-) {
+) : Serializable {
     /**
      * Throws if latitude or longitude is null. Builds a new GeoPoint on every read.
      */
