@@ -32,11 +32,14 @@ class PaperTemplateTest {
     @After
     fun tearDown() = host.stop()
 
-    /** The file the last share chooser sends. */
-    private fun shared(): File {
+    /** The file the last share chooser sends, read as the receiving app reads it: a content uri it may read. */
+    private fun shared(): String {
         val chooser = host.external.last { it.action == Intent.ACTION_CHOOSER }
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        return File(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.path!!)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("content", uri.scheme)
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        return host.app.contentResolver.openInputStream(uri)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
     }
 
     private fun File.text() = String(readBytes(), Charsets.ISO_8859_1)
@@ -55,8 +58,8 @@ class PaperTemplateTest {
             .waitUntil("the template") { host.fragment is PaperTemplateFragment }
         host.toolbarItem(0)
         // the downloaded file is what the PDF view shows and what is shared
-        assertEquals(shared(), (host.fragment as PaperTemplateFragment).binding.pdfView.document)
-        val pdf = shared().text()
+        assertEquals(shared(), (host.fragment as PaperTemplateFragment).binding.pdfView.document.text())
+        val pdf = shared()
         assertTrue(pdf, pdf.startsWith("%PDF") && "Predpisanie ob ustranenii narusheniy" in pdf && "1005" in pdf)
 
         // the lock: crypto sign-in (a wrong password refused), a certificate chosen, the signed file shared
@@ -71,7 +74,7 @@ class PaperTemplateTest {
         host.tap("CN=ГБУ Контроль качества, O=ГБУ Контроль качества, C=RU").tap("OK")
         host.waitUntil("the signed file") { signing.viewModel.singedPaperTemplateUrl.value != null }
         host.click(ru.zenlelix.topcontrol.R.id.share)
-        val signed = shared().text()
+        val signed = shared()
         assertTrue(signed, signed.startsWith(pdf) && "%Signer: CN=GBU Kontrol kachestva" in signed)
 
         // a second template of the same task screen: its own sign-in and signed file, nothing of the first shown
@@ -82,7 +85,7 @@ class PaperTemplateTest {
         host.settle().toolbarItem(1)
         host.tap("Акт проверки").tap("OK").waitUntil("the second template") { host.fragment is PaperTemplateFragment }
         host.toolbarItem(0)
-        val act = shared().text()
+        val act = shared()
         assertTrue(act, "Akt proverki" in act)
         host.toolbarItem(1).waitUntil("the second signing") { host.fragment is PaperTemplateLoginFragment }
         assertTrue(host.screen(), host.texts().none { it == firstUrl || it == "Неверный логин или пароль ключа подписи" })
@@ -90,7 +93,7 @@ class PaperTemplateTest {
         host.tap("CN=ГБУ Контроль качества, O=ГБУ Контроль качества, C=RU").tap("OK")
         host.waitUntil("the second signed file") { signing.viewModel.singedPaperTemplateUrl.value.let { it != null && it != firstUrl } }
         host.click(ru.zenlelix.topcontrol.R.id.share)
-        val signedAct = shared().text()
+        val signedAct = shared()
         assertTrue(signedAct, signedAct.startsWith(act) && "%Signer: CN=GBU Kontrol kachestva" in signedAct)
     }
 }

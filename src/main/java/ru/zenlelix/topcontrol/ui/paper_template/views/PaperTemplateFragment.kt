@@ -1,12 +1,12 @@
 package ru.zenlelix.topcontrol.ui.paper_template.views
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 
 import java.io.File
 
@@ -95,7 +95,9 @@ class PaperTemplateFragment : BaseToolbarFragment<PaperTemplateViewModel, Fragme
         // If the file is missing, nothing happens and no chooser is shown.
         if (fileWithinMyDir.exists()) {
             intent.type = "application/pdf"
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://$url"))
+            // Other apps read the file through the FileProvider, with a read grant.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), "demo.rtds.team.fileprovider", fileWithinMyDir))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...")
             intent.putExtra(Intent.EXTRA_TEXT, "Sharing File...")
 

@@ -1,10 +1,10 @@
 package ru.zenlelix.topcontrol.ui.paper_template_login.views
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 
 import java.io.File
 
@@ -66,7 +66,9 @@ class PaperTemplateLoginFragment : BaseToolbarFragment<PaperTemplateLoginViewMod
 
         if (File(url).exists()) {
             intent.type = "application/pdf"
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://$url"))
+            // Other apps read the file through the FileProvider, with a read grant.
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), "demo.rtds.team.fileprovider", File(url)))
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             intent.putExtra(Intent.EXTRA_SUBJECT, "Sharing File...")
             intent.putExtra(Intent.EXTRA_TEXT, "Sharing File...")
 
