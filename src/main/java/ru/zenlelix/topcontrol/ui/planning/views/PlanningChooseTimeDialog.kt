@@ -123,11 +123,11 @@ class PlanningChooseTimeDialog : BaseDatabindingDialogFragment<PlanningViewModel
             }
             // For today, the start can't be earlier than now and not before 8 o'clock
             if(isCurrentTime) {
-                // For today the earliest pick is the later of now and 8 o'clock, but minutes and
-                // seconds always come from now. At 14:20 the minimum is 14:20; at 06:30 it is
-                // 08:30.
+                // For today the earliest pick is the later of now and 8 o'clock. At 14:20 the minimum
+                // is 14:20; at 06:30 it is 08:00.
                 val hour = if (date.get(Calendar.HOUR_OF_DAY) > 8) date.get(Calendar.HOUR_OF_DAY) else 8
-                timePickerDialog.setMinTime(hour, date.get(Calendar.MINUTE), date.get(Calendar.SECOND))
+                val isBeforeEight = date.get(Calendar.HOUR_OF_DAY) < 8
+                timePickerDialog.setMinTime(hour, if (isBeforeEight) 0 else date.get(Calendar.MINUTE), if (isBeforeEight) 0 else date.get(Calendar.SECOND))
             }
         }
         timePickerDialog.showNow(fragmentManager!!, "showTimeDialog")
