@@ -4,6 +4,7 @@ import android.app.Activity
 
 import androidx.databinding.BindingAdapter
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 
 import com.keenfin.audioview.AudioView
@@ -20,9 +21,11 @@ fun setAudioComponentSeekBar(view: AudioView, viewModel: AudioComponentItemViewM
         } catch (e: Exception) {
             // TODO обработать ошибку
         }
-        // The view's context must be a FragmentActivity; the observer lives as long as that
-        // activity, not this row.
-        viewModel.isPlaying.observe(view.context as FragmentActivity, Observer {
+        // The view's context must be a FragmentActivity. The observer lives as long as that
+        // activity or until the view is bound again, which drops the one of its last item.
+        @Suppress("UNCHECKED_CAST")
+        (view.tag as? Pair<LiveData<Boolean>, Observer<Boolean>>)?.let { (isPlaying, observer) -> isPlaying.removeObserver(observer) }
+        val observer = Observer<Boolean> {
             (view.context as Activity).runOnUiThread {
                 // isPlaying must never hold null here, or this throws.
                 if (it!!) {
@@ -31,6 +34,8 @@ fun setAudioComponentSeekBar(view: AudioView, viewModel: AudioComponentItemViewM
                     view.pause()
                 }
             }
-        })
+        }
+        viewModel.isPlaying.observe(view.context as FragmentActivity, observer)
+        view.tag = viewModel.isPlaying to observer
     }
 }
