@@ -171,12 +171,13 @@ abstract class BaseComponentViewModel<Ans>(val component: ComponentItem,
 
     fun Completable.sub(function: () -> Unit) {
         // parentLiveData must implement ILoadingObserver, or this cast throws. Loading starts on
-        // subscribe and ends on completion, error or dispose.
+        // subscribe and ends on completion, error or dispose. An error is shown on the component,
+        // in its own words or as the invalid-data text.
         val subscribe = this.withLoadingHandle(parentLiveData as ILoadingObserver).withDefaultShedulers()
                 .subscribe({
                     function()
                 }, {
-                    // error
+                    showErrorLiveData.value = it.message ?: ""
                 })
 
         subscription.add(subscribe)
