@@ -125,7 +125,8 @@ class DailyTrackServiceTest {
 
     /**
      * The sender's posts after the forced re-login carry no session: they are no lost session again.
-     * The track it stopped goes up once the user signs in again.
+     * The track it stopped goes up once the user signs in again, and only its points are dropped:
+     * one of a track started meanwhile stays.
      */
     @Test
     fun anExpiredSessionAsksForTheLoginOnceWhileTheTrackRuns() {
@@ -136,7 +137,8 @@ class DailyTrackServiceTest {
             host.server.expireSessions()
             host.locate(55.7500, 37.6100)
             val room = Toothpick.openScope(host.app).getInstance(RoomRepository::class.java)
-            host.waitUntil("the stored point") { room.getLocationData().subscribeOn(Schedulers.io()).blockingGet().isNotEmpty() }
+            fun stored() = room.getLocationData().subscribeOn(Schedulers.io()).blockingGet()
+            host.waitUntil("the stored point") { stored().isNotEmpty() }
             time(1)
             host.waitUntil("the login screen") { time(0); host.activity is LoginActivity }
             // the sender keeps posting the unsent point, now without a session: no new login screen
@@ -144,8 +146,12 @@ class DailyTrackServiceTest {
             repeat(2) { time(15); host.settle(1000) }
             host.settle(2500)
             assertSame(login, host.activity)
+            room.saveLocation(1, trackId + 1, 55.76, 37.61, 1, 0f, 10f, "start").subscribeOn(Schedulers.io()).blockingAwait()
             host.signIn()
-            host.waitUntil("the unsent track sent") { sent(host).any { it.get("track_id").asInt == trackId } }
+            host.waitUntil("the unsent track sent and dropped") {
+                sent(host).any { it.get("track_id").asInt == trackId } && stored().none { it.trackId == trackId }
+            }
+            assertEquals(listOf(trackId + 1), stored().map { it.trackId })
         } finally {
             RxJavaPlugins.reset()
             host.stop()
